@@ -1,0 +1,138 @@
+package com.calralix.professional.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.calralix.professional.R;
+
+/**
+ * Binds the views of a FeedbackEditActivity and routes clicks on the two reason fields and both
+ * buttons to its onViewClicked; unbind reverses every step.
+ */
+public class FeedbackEditActivity_ViewBinding implements Unbinder {
+  private FeedbackEditActivity target;
+
+  /**
+   * The four clickable views are kept here only so unbind can detach their listeners once the
+   * target's own fields are nulled.
+   */
+  private View inputNotInterestedView;
+
+  private View inputLocationMismatchView;
+
+  private View btnSubmitView;
+
+  private View btnSaveDraftView;
+
+  @UiThread
+  public FeedbackEditActivity_ViewBinding(FeedbackEditActivity target) {
+    // Binding against the window's decor view means the content view must already be set when this
+    // runs, or the required lookups throw.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FeedbackEditActivity_ViewBinding(final FeedbackEditActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.radioButton1 = Utils.findRequiredViewAsType(source, R.id.radioButton1, "field 'radioButton1'", RadioButton.class);
+    target.radioButton2 = Utils.findRequiredViewAsType(source, R.id.radioButton2, "field 'radioButton2'", RadioButton.class);
+    target.tvLeadTitle = Utils.findRequiredViewAsType(source, R.id.tvLeadTitle, "field 'tvLeadTitle'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvMobileNumber = Utils.findRequiredViewAsType(source, R.id.tvMobileNumber, "field 'tvMobileNumber'", TextView.class);
+    // Every lookup is "required": a missing id throws at bind time, naming the field in the
+    // message, rather than leaving a null field.
+    view = Utils.findRequiredView(source, R.id.input_not_interested, "field 'input_not_interested' and method 'onViewClicked'");
+    // This field doubles as a click target, so the layout must keep it clickable for the reason
+    // handler to fire.
+    target.input_not_interested = Utils.castView(view, R.id.input_not_interested, "field 'input_not_interested'", EditText.class);
+    inputNotInterestedView = view;
+    // The debouncing listener drops rapid repeat taps, so one tap yields one onViewClicked call.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.input_location_mismatch, "field 'input_location_mismatch' and method 'onViewClicked'");
+    target.input_location_mismatch = Utils.castView(view, R.id.input_location_mismatch, "field 'input_location_mismatch'", EditText.class);
+    inputLocationMismatchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+    // Submit and save-draft share the same onViewClicked, so the handler must tell them apart by
+    // the clicked view's id.
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    btnSubmitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnSaveDraft, "field 'btnSaveDraft' and method 'onViewClicked'");
+    target.btnSaveDraft = Utils.castView(view, R.id.btnSaveDraft, "field 'btnSaveDraft'", Button.class);
+    btnSaveDraftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.input_feedback = Utils.findRequiredViewAsType(source, R.id.input_feedback, "field 'input_feedback'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FeedbackEditActivity target = this.target;
+    // A second unbind fails loudly instead of silently nulling fields on a reused activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.radioGroup = null;
+    target.radioButton1 = null;
+    target.radioButton2 = null;
+    target.tvLeadTitle = null;
+    target.tvName = null;
+    target.tvMobileNumber = null;
+    target.input_not_interested = null;
+    target.input_location_mismatch = null;
+    target.textInputLayout = null;
+    target.btnSubmit = null;
+    target.btnSaveDraft = null;
+    target.input_feedback = null;
+
+    // Listeners are detached after the target fields are nulled; the saved view references stay
+    // valid because they are held here, not on the target.
+    inputNotInterestedView.setOnClickListener(null);
+    inputNotInterestedView = null;
+    inputLocationMismatchView.setOnClickListener(null);
+    inputLocationMismatchView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    btnSaveDraftView.setOnClickListener(null);
+    btnSaveDraftView = null;
+  }
+}

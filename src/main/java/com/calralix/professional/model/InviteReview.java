@@ -1,0 +1,10 @@
+package com.calralix.professional.model;
+
+/**
+ * Status-only response for sending a review invite.
+ */
+public class InviteReview {
+    public int Code;
+    public boolean IsSuccess;
+    public String Message;
+}

@@ -1,0 +1,10 @@
+package com.calralix.professional.model;
+
+/**
+ * Status-only response with no data payload.
+ */
+public class SaveCustomizedProfile {
+    public int Code;
+    public boolean IsSuccess;
+    public String Message;
+}
