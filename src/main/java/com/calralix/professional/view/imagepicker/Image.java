@@ -1,0 +1,54 @@
+package com.calralix.professional.view.imagepicker;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * An image picked from the device's gallery, handed back to the caller in the "images"
+ * extra of the picker's result Intent.
+ */
+public class Image implements Parcelable {
+    public long id;
+    public String name;
+    public String path;
+    public boolean isSelected;
+
+    public Image(long id, String name, String path, boolean isSelected) {
+        this.id = id;
+        this.name = name;
+        this.path = path;
+        this.isSelected = isSelected;
+    }
+
+    protected Image(Parcel in) {
+        id = in.readLong();
+        name = in.readString();
+        path = in.readString();
+        isSelected = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(name);
+        dest.writeString(path);
+        dest.writeByte((byte) (isSelected ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Image> CREATOR = new Creator<Image>() {
+        @Override
+        public Image createFromParcel(Parcel in) {
+            return new Image(in);
+        }
+
+        @Override
+        public Image[] newArray(int size) {
+            return new Image[size];
+        }
+    };
+}
