@@ -38,6 +38,13 @@ public final class Backend {
         this.router = new Router(store);
         AccountRoutes.register(router, store);
         LookupRoutes.register(router, store);
+        ProjectRoutes.register(router, store);
+        IdeabookRoutes.register(router, store);
+        MembershipRoutes.register(router, store);
+        ProfileRoutes.register(router, store);
+        ReviewRoutes.register(router, store);
+        LeadRoutes.register(router, store);
+        EnquiryRoutes.register(router, store);
         server.createContext("/", this::handle);
     }
 
@@ -115,6 +122,8 @@ public final class Backend {
         public final Map<String, String> form = new LinkedHashMap<>();
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, Part> files = new LinkedHashMap<>();
+        /** The raw request body as text (JSON bodies such as the payment result relay). */
+        public String body = "";
 
         Request(String method, String path, String token, String base) {
             this.method = method;
@@ -217,6 +226,7 @@ public final class Backend {
         try (InputStream in = ex.getRequestBody()) {
             body = in.readAllBytes();
         }
+        r.body = new String(body, StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || body.length == 0) return r;
         if (type.startsWith("application/x-www-form-urlencoded")) {

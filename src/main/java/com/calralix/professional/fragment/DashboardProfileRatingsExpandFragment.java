@@ -91,6 +91,8 @@ public class DashboardProfileRatingsExpandFragment extends BaseFragment {
     CardView layoutLeads;
     @BindView(R.id.imageRecentActivity)
     ImageView imageRecentActivity;
+    @BindView(R.id.textRecentActivity)
+    TextView textRecentActivity;
     @BindView(R.id.viewPager)
     ViewPager viewPager;
     @BindView(R.id.view_pager_indicator)
