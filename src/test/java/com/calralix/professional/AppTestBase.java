@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calralix.professional.activity.SplashActivity;
 import com.calralix.professional.utils.PreferenceManager;
 
 import org.junit.AfterClass;
@@ -29,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static Backend backend;
+    private static int phones;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -48,6 +50,27 @@ public abstract class AppTestBase {
     protected static PreferenceManager prefs() {
         android.content.Context c = RuntimeEnvironment.getApplication();
         return new PreferenceManager(c, c.getString(R.string.app_name));
+    }
+
+    /** A verified professional with the plan (data.json plan_id) that the test gives it, signed in here. */
+    protected static Store.User signedInWithPlan(String email, String planId) {
+        Store.User u = store().addUser(email, String.format("98765%05d", ++phones), "secret1");
+        u.isVerified = 1;
+        u.isExpert = true;
+        u.firstName = "Asha";
+        u.lastName = "Rao";
+        if (planId != null) store().grantPlan(email, planId);
+        u.token = "token-" + u.id + "-" + email;
+        prefs().setLogin(true);
+        prefs().setUserToken(u.token);
+        return u;
+    }
+
+    /** Starts the app from its launcher and returns the screen the splash leads to. */
+    protected static <T extends Activity> T startApp() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return launch(nextStarted());
     }
 
     /** Runs the main looper (where Retrofit delivers its answers) until the condition holds. */
