@@ -49,6 +49,7 @@ final class AccountRoutes {
         });
         r.authed("POST", "logout", (q, u) -> {
             u.token = null;
+            u.fields.remove("device_token");   // no more pushes to this device
             return ok("You have been logged out.", null);
         });
 
@@ -158,6 +159,7 @@ final class AccountRoutes {
             return fail("Unknown login type.");
         }
         s.newToken(u);
+        u.fields.put("device_token", q.str("device_token"));   // where pushes for this user go
         return ok("Login successful.", loginData(s, u, q.base));
     }
 

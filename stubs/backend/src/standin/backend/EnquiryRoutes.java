@@ -105,7 +105,7 @@ final class EnquiryRoutes {
         r.authed("GET", "enquiryMessagebox/{Id}", (q, u) -> {
             JsonObject e = enquiry(q.num("Id", 0));
             if (e == null) return fail("No such enquiry.");
-            return ok("", obj("contextId", Store.str(e, "id"), "message_with", "customer", "to_name", Store.str(e, "user_name"),
+            return ok("", obj("contextId", Store.str(e, "id"), "message_with", "enquiry", "to_name", Store.str(e, "user_name"),
                     "to_emails", Store.str(e, "email"), "file_message", "You can attach one image or .txt file."));
         });
         r.authed("POST", "sendenquiryMessage", (q, u) -> {
@@ -144,7 +144,8 @@ final class EnquiryRoutes {
         r.authed("POST", "expert/messages/sent/{Id}", (q, u) -> {
             JsonObject e = enquiry(q.num("Id", 0));
             Backend.Part file = q.files.isEmpty() ? null : q.files.values().iterator().next();
-            if (e == null) return fail("No such conversation.");
+            // message_with names the kind of thread, as the thread list gives it in "type"
+            if (e == null || !"enquiry".equals(q.str("message_with"))) return fail("No such conversation.");
             if (q.str("message_text").isEmpty() && file == null) return fail("Enter Message");
             return ok("Message sent.", send(u, e.get("id").getAsInt(), esc(q.str("message_text")), file));
         });

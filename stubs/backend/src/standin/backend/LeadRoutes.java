@@ -379,7 +379,7 @@ final class LeadRoutes {
                 Fb fb = fb(u, id);
                 return type.equals(SUBMITTED)
                         ? obj("id", FEEDBACK_BASE + id, "title", Store.str(l, "title"), "name", Store.str(l, "customer"), "submitted_date", fb.submitted,
-                        "can_refund_request", fb.refund == 0, "refund_requested", fb.refund)
+                        "can_refund_request", true, "refund_requested", fb.refund)   // the row shows the request state and reopens it read-only
                         : obj("id", FEEDBACK_BASE + id, "lead_id", id, "title", Store.str(l, "title"), "name", Store.str(l, "customer"), "contact", Store.str(l, "phone"));
             }));
         });

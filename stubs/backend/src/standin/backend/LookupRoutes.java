@@ -15,6 +15,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -68,7 +69,7 @@ final class LookupRoutes {
         });
     }
 
-    /** The dashboard from the user's stored data: plan, credits, leads unlocked, enquiries; 0 where nothing is stored yet. */
+    /** The dashboard from the user's stored data: plan, credits, leads unlocked, projects, enquiries; 0 where nothing is stored yet. */
     static Map<String, Object> dashboard(Store s, User u, String base) {
         Grant g = u.plan;
         Map<String, Object> plan;
@@ -86,14 +87,16 @@ final class LookupRoutes {
                     "days_remaining", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), g.end)), "detail", detail);
         }
         List<Object> enquiries = new ArrayList<>();
-        for (JsonElement e : s.list("enquiries")) {
-            JsonObject o = e.getAsJsonObject();
-            if (Store.str(o, "expert_email").equalsIgnoreCase(u.email))
-                enquiries.add(obj("user_name", Store.str(o, "user_name"), "enquiry_date", Store.str(o, "enquiry_date"), "user_image", Store.str(o, "user_image")));
-        }
+        List<JsonObject> seeded = new ArrayList<>();   // the enquiries the Enquiries screen lists, newest first
+        for (JsonElement e : s.list("enquiry_list")) seeded.add(e.getAsJsonObject());
+        seeded.sort(Comparator.comparingInt(o -> o.get("days_ago").getAsInt()));
+        for (JsonObject o : seeded)
+            enquiries.add(obj("user_name", Store.str(o, "user_name"), "enquiry_date", LocalDate.now().minusDays(o.get("days_ago").getAsInt()).format(DATE),
+                    "user_image", Store.str(o, "user_image")));
+        int[] projects = ProjectRoutes.counts(s, u);
         List<Object> ratings = new ArrayList<>();
         for (int star = 5; star >= 1; star--) ratings.add(obj("name", star, "value", 0));
-        return obj("Project", obj("uploaded", 0, "approved", 0),
+        return obj("Project", obj("uploaded", projects[0], "approved", projects[1]),
                 "profile_performance", obj("profile_view", 0, "contact_view", 0, "enquiryrecived", enquiries.size(), "project_view", 0),
                 "leads", obj("received", s.list("leads").size(), "viewed", u.viewedLeads.size(), "credits_utilized", used, "credits_remaining", left),
                 "enquiries", enquiries, "recent_activity", new ArrayList<>(), "plan", plan, "profile_ratings", ratings,

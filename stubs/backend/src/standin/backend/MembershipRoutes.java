@@ -232,7 +232,8 @@ final class MembershipRoutes {
             return new Object[]{"Extra lead credits can be bought with an active membership plan."};
         }
         JsonObject a = alakart();
-        int min = kind.equals("alakart") ? a.get("min_qty").getAsInt() : 0;
+        // the minimum applies to an order (summary, purchase); a price quote prices any quantity
+        int min = kind.equals("alakart") && located ? a.get("min_qty").getAsInt() : 0;
         if (qty < min || qty > 10000) return new Object[]{qty < min ? "You can not buy less than " + min + " lead credits." : "Enter a valid number of lead credits."};
         if (qty > 0 && q.num("features_ids", 0) != a.get("id").getAsInt()) return new Object[]{"Unknown feature."};
         if (located) {

@@ -14,10 +14,12 @@ import standin.backend.Store.User;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,10 +49,21 @@ final class ProjectRoutes {
     private final Map<Integer, List<Project>> projects = new HashMap<>();   // user id -> projects, oldest first
     private int nextId = 1;
 
+    private static final Map<Store, ProjectRoutes> BY_STORE = Collections.synchronizedMap(new WeakHashMap<>());   // for the dashboard's counts
+
     private ProjectRoutes(Store s) { this.s = s; }
+
+    /** The user's project counts for the dashboard: {uploaded, approved}. */
+    static int[] counts(Store s, User u) {
+        ProjectRoutes p = BY_STORE.get(s);
+        if (p == null) return new int[]{0, 0};
+        List<Project> mine = p.mine(u);
+        return new int[]{mine.size(), (int) mine.stream().filter(pr -> "Approved".equals(pr.status)).count()};
+    }
 
     static void register(Router r, Store s) {
         ProjectRoutes p = new ProjectRoutes(s);
+        BY_STORE.put(s, p);
         r.authed("POST", "ProjectList", p::list);
         r.authed("GET", "getNewProject", (q, u) -> ok("", obj("categories", p.opt("categories"), "project_cost", p.opt("project_cost"))));
         r.authed("POST", "postNewProject", (q, u) -> {

@@ -3,12 +3,17 @@
  * "url" extra; no gateway can be reached here, so this activity pays nothing and answers at once.
  * By default it answers unpaid (RESULT_CANCELED, which the callers handle as "Payment Cancel" and
  * report with ccAvenueCancelled). Only code among the tests may set {@link #paid} to true; then it
- * answers RESULT_OK with "IsSuccess" true and "Message" "Success".
+ * does what the paid page would do: it opens the page's success address ("url" + "/success"), which
+ * reports the payment to the server, and answers RESULT_OK with "IsSuccess" (whether the page
+ * answered) and "Message" "Success" or "Failed".
  */
 package com.calralix.professional.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * Started with extra "url" (String, the production_url of the purchase reply) and request code
@@ -24,14 +29,32 @@ public class CCAvenuePaymentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (paid) {
-            Intent data = new Intent();
-            data.putExtra("Message", "Success");
-            data.putExtra("IsSuccess", true);
-            setResult(RESULT_OK, data);
-        } else {
+        if (!paid) {
             setResult(RESULT_CANCELED);
+            finish();
+            return;
         }
-        finish();
+        final String url = getIntent().getStringExtra("url") + "/success";
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean ok;
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                    ok = c.getResponseCode() == HttpURLConnection.HTTP_OK;
+                    c.disconnect();
+                } catch (Exception e) {
+                    ok = false;
+                }
+                final boolean success = ok;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setResult(RESULT_OK, new Intent().putExtra("Message", success ? "Success" : "Failed").putExtra("IsSuccess", success));
+                        finish();
+                    }
+                });
+            }
+        }).start();
     }
 }

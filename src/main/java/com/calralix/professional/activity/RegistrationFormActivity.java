@@ -1333,7 +1333,7 @@ public class RegistrationFormActivity extends BaseActivity {
 
                         mPreferenceManager.setUserName(response.body().data.use_name);
                         mPreferenceManager.setUserImage(response.body().data.user_image);
-                        mPreferenceManager.setUserEmail(response.body().data.use_name);
+                        mPreferenceManager.setUserEmail(response.body().data.user_email);
                         mPreferenceManager.setUserPhoneNumber(response.body().data.user_phone_number);
                         mPreferenceManager.setUserIsExpert(response.body().data.IsExpert);
                         mPreferenceManager.setPlanPurchased(response.body().data.IsPlan);

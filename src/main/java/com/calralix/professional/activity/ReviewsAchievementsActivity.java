@@ -605,13 +605,13 @@ public class ReviewsAchievementsActivity extends BaseActivity {
     private boolean validateFields() {
 
         if (inputMediaLink.getText().toString().length() > 0
-                && Utils.isValidUrl(inputMediaLink.getText().toString().trim())) {
+                && !Utils.isValidUrl(inputMediaLink.getText().toString().trim())) {
             Utils.displayMessage(mContext, "Invalid Media Release Link!");
             return false;
         }
 
         if (inputCaseStudyLink.getText().toString().length() > 0
-                && Utils.isValidUrl(inputCaseStudyLink.getText().toString().trim())) {
+                && !Utils.isValidUrl(inputCaseStudyLink.getText().toString().trim())) {
             Utils.displayMessage(mContext, "Invalid Case Study Link!");
             return false;
         }

@@ -47,7 +47,7 @@ public class InvitationReviewsAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder.tvTitle.setText(model.email);
             viewHolder.tvLine1.setText("Sent on: " + model.sent_on);
             viewHolder.tvLine2.setText("Status: " + model.status
-                    + (model.review_on != null ? "   Reviewed on: " + model.review_on : ""));
+                    + (model.review_on != null && !model.review_on.isEmpty() ? "   Reviewed on: " + model.review_on : ""));
         }
     }
 

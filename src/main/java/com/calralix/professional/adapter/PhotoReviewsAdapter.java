@@ -65,6 +65,9 @@ public class PhotoReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.tvText.setText(model.review_text);
             viewHolder.tvText.setMaxLines(expanded ? Integer.MAX_VALUE : 2);
             viewHolder.btnMore.setText(expanded ? "Less" : "More");
+            // the professional's own reply, once posted, shows under the review
+            viewHolder.tvReply.setVisibility(model.reply == null || model.reply.isEmpty() ? View.GONE : View.VISIBLE);
+            viewHolder.tvReply.setText("Your reply: " + model.reply);
         }
     }
 
@@ -80,6 +83,7 @@ public class PhotoReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView tvRating;
         TextView tvDate;
         TextView tvText;
+        TextView tvReply;
         Button btnMore;
 
         public ViewHolder(final View itemView) {
@@ -90,6 +94,7 @@ public class PhotoReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tvRating = itemView.findViewById(R.id.tvRating);
             tvDate = itemView.findViewById(R.id.tvDate);
             tvText = itemView.findViewById(R.id.tvText);
+            tvReply = itemView.findViewById(R.id.tvReply);
             btnMore = itemView.findViewById(R.id.btnMore);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

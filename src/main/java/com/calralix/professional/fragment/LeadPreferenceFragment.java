@@ -413,7 +413,7 @@ public class LeadPreferenceFragment extends BaseFragment {
 			typesOfServices.clear();
 			typesOfServices = data.type_of_service;
 			selectedStateId = data.user_stateid;
-			selectedCityId = data.user_stateid;
+			selectedCityId = data.user_cityid;
 			selectedCountryID = data.user_countryid;
 			selectedCityLimitsId = data.user_cityidPrime;
 			projectValueID = data.min_project_val;

@@ -21,7 +21,10 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.activity.OrderDetailsActivity;
 import com.calralix.professional.adapter.OrderHistoryAdapter;
+import com.calralix.professional.adapter.UsesHistoryAdapter;
 import com.calralix.professional.model.OrderHistory;
+import com.calralix.professional.model.usagehistory.UsageHistory;
+import com.calralix.professional.model.usagehistory.UserPlanArray;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -36,7 +39,7 @@ import retrofit2.Response;
 
 /**
  * Membership hub shown in MainActivity's content: a pager with the tabs Current Plan, Order
- * History, Upgrade Membership and Ala Kart. Arguments: "text" (drawer title) and "renew" (int),
+ * History, Upgrade Membership, Ala Kart and Usage History. Arguments: "text" (drawer title) and "renew" (int),
  * the tab to open: 2 = upgrade/renew, 3 = top-up, 4 = buy leads; top-up and buy leads both open
  * Ala Kart. CurrentPlanFragment's "Purchase" also moves the pager to page 3 (Ala Kart), finding
  * the pager through the "viewPagerId" argument.
@@ -45,7 +48,7 @@ public class MembershipFragment extends BaseFragment {
 
     private static final int TAB_UPGRADE = 2;
     private static final int TAB_ALAKART = 3;
-    private final String[] tabNames = {"Current Plan", "Order History", "Upgrade Membership", "Ala Kart"};
+    private final String[] tabNames = {"Current Plan", "Order History", "Upgrade Membership", "Ala Kart", "Usage History"};
 
     @Nullable
     @Override
@@ -66,6 +69,8 @@ public class MembershipFragment extends BaseFragment {
                         return new OrderHistoryPage();
                     case TAB_UPGRADE:
                         return UpgradeMembershipFragment.newInstance(tabNames[TAB_UPGRADE]);
+                    case 4:
+                        return new UsageHistoryPage();
                     default:
                         return AlaKartFragment.newInstance(tabNames[TAB_ALAKART]);
                 }
@@ -205,6 +210,69 @@ public class MembershipFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    dismissProgressBar();
+                    Utils.displayAlert(mContext, t.getMessage());
+                }
+            });
+        }
+    }
+
+    /**
+     * Usage History tab: lead credits earned, used and expired, from getLeadLog (first page, offset
+     * 0), shown with UsesHistoryAdapter.
+     */
+    public static class UsageHistoryPage extends BaseFragment {
+
+        private Context mContext;
+        private TextView tvNoRecord;
+        private UsesHistoryAdapter mAdapter;
+
+        @Nullable
+        @Override
+        public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            View view = inflater.inflate(R.layout.fragment_membership_orders, container, false);
+            mContext = getActivity();
+            mPreferenceManager = new PreferenceManager(mContext, getString(R.string.app_name));
+            tvNoRecord = view.findViewById(R.id.tvNoRecord);
+            RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            mAdapter = new UsesHistoryAdapter(mContext, new ArrayList<UserPlanArray>());
+            recyclerView.setAdapter(mAdapter);
+            // The adapter needs a listener before a row is tapped; a row opens nothing.
+            mAdapter.SetOnItemClickListener(new UsesHistoryAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position, UserPlanArray coupon) {
+                }
+            });
+            apiCallGetLeadLog();
+            return view;
+        }
+
+        private void apiCallGetLeadLog() {
+            if (!Utils.isInternetAvailable(mContext)) {
+                Utils.displayAlert(mContext, "No Internet connection!");
+                return;
+            }
+            showProgressBar();
+            IDProp.apiClientListener.getLeadLog(mPreferenceManager.getUserToken(), 0).enqueue(new Callback<UsageHistory>() {
+                @Override
+                public void onResponse(Call<UsageHistory> call, Response<UsageHistory> response) {
+                    dismissProgressBar();
+                    if (!response.isSuccessful()) {
+                        Utils.displayAlert(mContext, response.message());
+                    } else if (response.body().getCode() != 1) {
+                        Utils.displayAlert(mContext, response.body().getMessage());
+                    } else {
+                        ArrayList<UserPlanArray> list = new ArrayList<>();
+                        if (response.body().getData() != null && response.body().getData().getUserPlanArray() != null)
+                            list.addAll(response.body().getData().getUserPlanArray());
+                        mAdapter.updateList(list);
+                        tvNoRecord.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<UsageHistory> call, Throwable t) {
                     dismissProgressBar();
                     Utils.displayAlert(mContext, t.getMessage());
                 }

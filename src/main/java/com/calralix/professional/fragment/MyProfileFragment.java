@@ -12,6 +12,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,10 @@ import com.calralix.professional.R;
 import com.calralix.professional.activity.AddressActivity;
 import com.calralix.professional.activity.AlbumSelectActivity;
 import com.calralix.professional.activity.MainActivity;
+import com.calralix.professional.adapter.AddressAdapter;
+import com.calralix.professional.model.Address;
 import com.calralix.professional.model.ProfileImage;
+import com.calralix.professional.model.SaveAddress;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 import com.calralix.professional.view.imagepicker.Image;
@@ -42,7 +47,7 @@ import retrofit2.Response;
 
 /**
  * My Profile hub: photo (tap to change or remove it), name and profile completeness, an "Add
- * address" entry (AddressActivity), and a pager with Profile (cards to personal info, experience,
+ * address" entry (AddressActivity), the address book (AddressAdapter: edit, delete), and a pager with Profile (cards to personal info, experience,
  * reviews, terms, customised profile), Profile Status (completeness checklist), Lead Preference
  * and Privacy Settings (with change password). Arguments: "renew" (int) opens that tab (MainActivity
  * passes 2 for the notification codes "3" and "4"), "text" is the title.
@@ -53,6 +58,8 @@ public class MyProfileFragment extends BaseFragment {
     private final String[] tabNames = {"Profile", "Profile Status", "Lead Preference", "Privacy Settings"};
     private Context mContext;
     private ImageView ivUserImage;
+    private final ArrayList<Address.AddressData> addresses = new ArrayList<>();
+    private AddressAdapter addressAdapter;
 
     @Nullable
     @Override
@@ -79,6 +86,32 @@ public class MyProfileFragment extends BaseFragment {
                 navigateActivity(new Intent(mContext, AddressActivity.class));
             }
         });
+
+        RecyclerView rvAddress = view.findViewById(R.id.rvAddress);
+        rvAddress.setLayoutManager(new LinearLayoutManager(mContext));
+        addressAdapter = new AddressAdapter(mContext, addresses);
+        addressAdapter.SetOnItemClickListener(new AddressAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position, Address.AddressData model) {
+            }
+
+            @Override
+            public void onEditClick(View v, int position, Address.AddressData model) {
+                navigateActivity(new Intent(mContext, AddressActivity.class).putExtra("addressData", model));
+            }
+
+            @Override
+            public void onDeleteClick(View v, int position, final Address.AddressData model) {
+                new AlertDialog.Builder(mContext, R.style.CustomAlertDialog).setMessage(getString(R.string.delete_alert))
+                        .setPositiveButton(getString(R.string.delete), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                apiCallDeleteAddress(model.id);
+                            }
+                        }).setNegativeButton(getString(R.string.cancel), null).show();
+            }
+        });
+        rvAddress.setAdapter(addressAdapter);
 
         ViewPager viewPager = view.findViewById(R.id.viewpagerProfile);
         TabLayout tabs = view.findViewById(R.id.tabs);
@@ -121,6 +154,53 @@ public class MyProfileFragment extends BaseFragment {
         super.onResume();
         String title = getArguments() != null ? getArguments().getString("text") : null;
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title != null ? title : "My Profile");
+        apiCallGetAddress();
+    }
+
+    /** Loads the address book again each time the hub shows (after AddressActivity saved). */
+    private void apiCallGetAddress() {
+        if (!Utils.isInternetAvailable(mContext))
+            return;
+        IDProp.apiClientListener.getAddress(mPreferenceManager.getUserToken()).enqueue(new Callback<Address>() {
+            @Override
+            public void onResponse(Call<Address> call, Response<Address> response) {
+                if (response.isSuccessful() && response.body().Code == 1 && response.body().data != null) {
+                    addresses.clear();
+                    addresses.addAll(response.body().data);
+                    addressAdapter.updateList(addresses);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Address> call, Throwable t) {
+            }
+        });
+    }
+
+    private void apiCallDeleteAddress(int id) {
+        if (!Utils.isInternetAvailable(mContext)) {
+            Utils.displayAlert(mContext, "No Internet connection!");
+            return;
+        }
+        showProgressBar();
+        IDProp.apiClientListener.deleteAddress(mPreferenceManager.getUserToken(), id, 1).enqueue(new Callback<SaveAddress>() {
+            @Override
+            public void onResponse(Call<SaveAddress> call, Response<SaveAddress> response) {
+                dismissProgressBar();
+                if (response.isSuccessful() && response.body().Code == 1) {
+                    Utils.displayMessage(mContext, response.body().Message);
+                    apiCallGetAddress();
+                } else {
+                    Utils.displayAlert(mContext, response.isSuccessful() ? response.body().Message : response.message());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SaveAddress> call, Throwable t) {
+                dismissProgressBar();
+                Utils.displayAlert(mContext, t.getMessage());
+            }
+        });
     }
 
     private void displayUserImage() {

@@ -1,5 +1,6 @@
 package com.calralix.professional.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -12,12 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calralix.professional.R;
+import com.calralix.professional.activity.InviteActivity;
 
 /**
  * Reviews hub shown in MainActivity's content: a pager with Profile Reviews, Photo Reviews,
  * Review Invitations and Registration Invitations. Arguments: "text" (drawer title) and "review"
  * (int): 1 ("See reviews" on the awards screen) opens Profile Reviews, 2 (dashboard quick menu
- * "Invite Reviews") opens Review Invitations; absent or 0 opens the first tab.
+ * "Invite Reviews") opens Review Invitations; absent or 0 opens the first tab. Its Invite button
+ * opens InviteActivity.
  */
 public class ReviewsFragment extends BaseFragment {
 
@@ -62,6 +65,14 @@ public class ReviewsFragment extends BaseFragment {
         int review = getArguments() != null ? getArguments().getInt("review", 0) : 0;
         if (review == 2)
             viewPager.setCurrentItem(TAB_REVIEW_INVITATIONS);
+
+        // Invite: to register from the Registration Invitations tab, to review from the others.
+        view.findViewById(R.id.btnInvite).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                navigateActivity(new Intent(getActivity(), InviteActivity.class).putExtra("register", viewPager.getCurrentItem() == 3));
+            }
+        });
         return view;
     }
 

@@ -25,7 +25,7 @@ public class PhotoReviews {
          * The field name iamge is spelled as it stands; renaming it would stop it binding to its
          * key.
          */
-        public String user_name, name, rating, review_date, review_text, iamge;
+        public String user_name, name, rating, review_date, review_text, iamge, reply;
         public int id;
     }
 }

@@ -24,7 +24,7 @@ public class ProfileReviews {
         /**
          * iamge keeps the key spelling it binds to.
          */
-        public String name, rating, review_date, review_text, iamge;
+        public String name, rating, review_date, review_text, iamge, reply;
         public int id;
     }
 }
