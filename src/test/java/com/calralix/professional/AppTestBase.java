@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import com.calralix.professional.activity.SplashActivity;
 import com.calralix.professional.utils.PreferenceManager;
+import com.karumi.dexter.Dexter;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -36,6 +39,14 @@ public abstract class AppTestBase {
     public static void startBackend() throws Exception {
         backend = Backend.start(0, new File("stubs/backend/data.json"));
         System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port());
+    }
+
+    /** Each test stands for a fresh app process: Dexter keeps a pending permission request in a static field. */
+    @Before
+    public void freshProcess() throws Exception {
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
     }
 
     @AfterClass

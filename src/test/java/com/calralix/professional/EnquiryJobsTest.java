@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -166,6 +165,7 @@ public class EnquiryJobsTest extends AppTestBase {
         click(chat.findViewById(R.id.btnSend));
         waitFor(() -> rows(talk) == 2);
         assertEquals("When can we meet?", text(row(talk, 1), R.id.tvSentMessage));
+        click(row(talk, 1)); // a tap on a bubble does nothing
         chat.dismiss();
 
         click(row(threads, 0).findViewById(R.id.tvDelete));
@@ -230,7 +230,7 @@ public class EnquiryJobsTest extends AppTestBase {
         assertFalse(reply.isFinishing());
         assertEquals(toasts, ShadowToast.shownToastCount());
 
-        Uri photo = Uri.parse("content://media/external/images/media/7");
+        Uri photo = Uri.parse("content://gallery.test/photos/7");
         shadowOf(reply.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         attach(reply, R.id.textChoosePhoto);
         Intent gallery = nextStarted();

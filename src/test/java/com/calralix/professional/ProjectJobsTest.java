@@ -62,9 +62,7 @@ public class ProjectJobsTest extends AppTestBase {
     @Test
     public void createProjectWithImagesAndVideo() throws Exception {
         Store.User u = signedInWithPlan("create@example.com", "1");
-        MainActivity main = openDrawer(1);
-        tap(main, R.id.ivAdd);
-        NewProjectActivity np = launch(nextStarted());
+        NewProjectActivity np = newProject(openDrawer(1));
         type(np, R.id.input_name, "Sea view flat");
         choose(np, R.id.input_category, 0);
         choose(np, R.id.input_project_cost, 1);
@@ -209,10 +207,7 @@ public class ProjectJobsTest extends AppTestBase {
     @Test
     public void newProjectInputChecksCameraPhotoAndServerRefusal() throws Exception {
         signedInWithPlan("npcheck@example.com", "1");
-        MainActivity main = openDrawer(1);
-        tap(main, R.id.ivAdd);
-        NewProjectActivity np = launch(nextStarted());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        NewProjectActivity np = newProject(openDrawer(1));
         assertEquals("Enter Project Name", tap(np, R.id.btnAddProject));
         type(np, R.id.input_name, "Loft");
         assertEquals(np.getString(R.string.select_category), tap(np, R.id.btnAddProject));
@@ -309,7 +304,17 @@ public class ProjectJobsTest extends AppTestBase {
         Store.User u = signedInWithPlan(email, "1");
         int id = seedProject(u, "Hill villa", 1);
         for (int i = 0; i < images; i++) upload(u, id, image("s" + i + ".png"));
-        return openDrawer(1);
+        MainActivity main = openDrawer(1);
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycle_view)).getAdapter().getItemCount() == 1);
+        return main;
+    }
+
+    /** Projects "+" to the new-project screen, once its option lists have come. */
+    private static NewProjectActivity newProject(MainActivity main) throws Exception {
+        tap(main, R.id.ivAdd);
+        NewProjectActivity np = launch(nextStarted());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return np;
     }
 
     private static ProjectDetailsActivity openProject(MainActivity main) throws Exception {

@@ -29,6 +29,7 @@ import com.calralix.professional.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -198,11 +199,11 @@ public class ElitemembershipFeauture extends BaseActivity {
             public void onResponse(Call<EliteMemberBase> call, Response<EliteMemberBase> response) {
                 dismissProgressBar();
                 try {
-                    // Logs the response body through Gson (the whole Retrofit response cannot be
-                    // serialised by reflection on the JVM).
+                    // Logs the response body by serialising the Retrofit response through Gson.
                     // Any exception here or below, including a null body, is caught and only
                     // printed.
-                    Log.e("a", "Response:" + new Gson().toJson(response.body()));
+                    Log.e("a", "Response:" + new JSONObject(new Gson().toJson(response).toString())
+                            .getJSONObject("body").toString());
                     if (response.isSuccessful()) {
                         if (response.body().getCode() == 1) {
 
@@ -295,7 +296,8 @@ public class ElitemembershipFeauture extends BaseActivity {
             public void onResponse(Call<Base> call, Response<Base> response) {
                 dismissProgressBar();
                 try {
-                    Log.e("a", "Response:" + new Gson().toJson(response.body()));
+                    Log.e("a", "Response:" + new JSONObject(new Gson().toJson(response).toString())
+                            .getJSONObject("body").toString());
                     if (response.isSuccessful()) {
                         // The code 1 branch and the other branch both show the server message in
                         // the same way.

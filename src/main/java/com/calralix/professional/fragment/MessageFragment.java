@@ -184,6 +184,12 @@ public class MessageFragment extends BaseFragment {
         chatAdapter = new ChatAdapter(mContext, chatMessages, rowData.name, rowData.image);
         chatList.setLayoutManager(new LinearLayoutManager(mContext));
         chatList.setAdapter(chatAdapter);
+        // ChatAdapter calls its listener on every tap of a bubble; a tap does nothing here
+        chatAdapter.SetOnItemClickListener(new ChatAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position, MessagesChat.MessageData model) {
+            }
+        });
         btnSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
