@@ -154,6 +154,8 @@ public class LeadJobsTest extends AppTestBase {
         click(row(leads, 2).findViewById(R.id.txtIgnoreLead));
         ack("The lead has been moved to Ignored Leads.");
         waitFor(() -> count(leads) == 2);
+        long settled = System.currentTimeMillis() + 1000;   // the folder's list reloads after the ignore
+        waitFor(() -> System.currentTimeMillis() > settled && count(leads) == 2);
 
         click(openTagPopup(leads, 1).getContentView().findViewById(R.id.txt_create));
         saveTitle("Later");

@@ -60,7 +60,9 @@ public class MembershipJobsTest extends AppTestBase {
         ((TextView) form.findViewById(R.id.input_email)).setText(u.email);
         ((TextView) form.findViewById(R.id.input_password)).setText("secret1");
         click(form.findViewById(R.id.btn_signin));
-        BeforeMembershipActivity before = launch(nextStarted());
+        Intent next;
+        do next = nextStarted(); while (!next.getComponent().getClassName().equals(BeforeMembershipActivity.class.getName()));   // past Dexter's permission screen
+        BeforeMembershipActivity before = launch(next);
         RecyclerView leads = before.findViewById(R.id.recycle_view);
         waitFor(() -> leads.getAdapter().getItemCount() > 0);
         click(before.findViewById(R.id.txt_buymm));
