@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.calralix.professional.activity.SplashActivity;
 import com.calralix.professional.utils.PreferenceManager;
 import com.karumi.dexter.Dexter;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -94,11 +95,19 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits for the next activity that the app starts, and returns its intent. */
+    /**
+     * Waits for the next activity that the app starts, and returns its intent. Dexter's permission
+     * screen is shown as the system would show it, and passed by.
+     */
     protected static Intent nextStarted() throws Exception {
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
+        while (true) {
+            final Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            if (next[0].getComponent() == null || !next[0].getComponent().getClassName().equals(DexterActivity.class.getName())) {
+                return next[0];
+            }
+            Robolectric.buildActivity(DexterActivity.class, next[0]).setup();
+        }
     }
 
     /** Launches the activity the intent names, as the system would. */

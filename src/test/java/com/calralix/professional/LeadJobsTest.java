@@ -154,12 +154,11 @@ public class LeadJobsTest extends AppTestBase {
         click(row(leads, 2).findViewById(R.id.txtIgnoreLead));
         ack("The lead has been moved to Ignored Leads.");
         waitFor(() -> count(leads) == 2);
-        long settled = System.currentTimeMillis() + 1000;   // the folder's list reloads after the ignore
-        waitFor(() -> System.currentTimeMillis() > settled && count(leads) == 2);
 
         click(openTagPopup(leads, 1).getContentView().findViewById(R.id.txt_create));
         saveTitle("Later");
         ack("Folder created.");
+        waitFor(() -> count(leads) == 2);   // the folder's list reloads from the first page
         PopupWindow p = openTagPopup(leads, 1);
         RecyclerView fl = p.getContentView().findViewById(R.id.recycler_view);
         assertEquals("Later", text(row(fl, 0), R.id.tv_foldername));   // the open folder is not offered

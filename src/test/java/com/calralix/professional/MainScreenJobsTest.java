@@ -306,7 +306,7 @@ public class MainScreenJobsTest extends AppTestBase {
     /** Waits until the app starts an activity of the given class (skipping others it starts first; times out if none). */
     private static void assertStarted(Class<?> wanted) throws Exception {
         Intent i;
-        do i = nextStarted(); while (!i.getComponent().getClassName().equals(wanted.getName()));
+        do i = nextStarted(); while (i.getComponent() == null || !i.getComponent().getClassName().equals(wanted.getName()));
     }
 
     private static PopupWindow quickMenu() {

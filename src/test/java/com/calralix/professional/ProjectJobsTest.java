@@ -332,7 +332,7 @@ public class ProjectJobsTest extends AppTestBase {
         return ib;
     }
 
-    /** The Dexter permission screen, then the gallery screen with the given files; its result goes back to the caller. */
+    /** Past Dexter's permission screen, the gallery screen with the given files; its result goes back to the caller. */
     private static void pickFromGallery(Activity caller, File... files) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MatrixCursor c = new MatrixCursor(new String[]{"_id", "_display_name", "_data"});
@@ -345,7 +345,6 @@ public class ProjectJobsTest extends AppTestBase {
             public int delete(Uri u, String s, String[] a) { return 0; }
             public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
         });
-        launch(nextStarted());                                   // Dexter's permission screen
         Intent toAlbum = nextStarted();
         assertEquals(AlbumSelectActivity.class.getName(), toAlbum.getComponent().getClassName());
         AlbumSelectActivity album = launch(toAlbum);
