@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.calralix.professional.activity.SplashActivity;
 import com.calralix.professional.utils.PreferenceManager;
 import com.karumi.dexter.Dexter;
@@ -42,12 +44,15 @@ public abstract class AppTestBase {
         System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port());
     }
 
-    /** Each test stands for a fresh app process: Dexter keeps a pending permission request in a static field. */
+    /** Each test stands for a fresh app process: Dexter and ButterKnife keep state in static fields. */
     @Before
     public void freshProcess() throws Exception {
         Field dexter = Dexter.class.getDeclaredField("instance");
         dexter.setAccessible(true);
         dexter.set(null, null);
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");   // ButterKnife's click lock
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     @AfterClass

@@ -133,6 +133,7 @@ public class ProfileJobsTest extends AppTestBase {
         CustomisedProfileActivity a = openCard(CustomisedProfileActivity.class, R.id.layoutCustomisedProfile);
         waitFor(() -> a.findViewById(R.id.layoutMain).getVisibility() == View.VISIBLE);
         typeUrl(a, "asha-rao");
+        waitFor(() -> !isProgress(a));   // the server's answer on the URL
         type(a, R.id.input_profile_title, "Asha Rao Interiors");
         click(a.findViewById(R.id.btnSave));
         waitFor(a::isFinishing);
