@@ -103,7 +103,7 @@ final class LeadRoutes {
                 st.ignored.remove(id);
                 st.feedback.put(id, new Fb());
             }
-            return ok("", details(l, st, q.base));
+            return ok("", details(l, st, q.base, !elite(u)));
         });
         r.authed("GET", "lead_ignore/{Id}", (q, u) -> {
             St st = st(u);
@@ -197,7 +197,7 @@ final class LeadRoutes {
         return null;
     }
 
-    private Map<String, Object> details(JsonObject l, St st, String base) {
+    private Map<String, Object> details(JsonObject l, St st, String base, boolean eliteProposal) {
         int id = id(l);
         List<String> images = new ArrayList<>();
         for (JsonElement e : l.getAsJsonArray("images")) images.add(base + "/" + Backend.API + "lead-image/" + e.getAsString());
@@ -211,7 +211,7 @@ final class LeadRoutes {
                 "static_cloud_keyword", "gardening_work_out", "spc_landscape_work_out", "property_old", "addresses", "main_res_address"})
             add.put(k, l.has("add_info") ? Store.str(l.getAsJsonObject("add_info"), k) : "");
         JsonObject c = l.getAsJsonObject("credits");
-        return obj("requirement", l.get("requirement"), "project_image", images, "show_elite_proposal", false,
+        return obj("requirement", l.get("requirement"), "project_image", images, "show_elite_proposal", eliteProposal,
                 "onsite_report_flag", l.has("onsite_report"), "onsite_report", l.get("onsite_report"),
                 "feedback_flag", true, "feedback_id", FEEDBACK_BASE + id, "feedback", st.notes.getOrDefault(id, ""),
                 "name", Store.str(l, "customer"), "phone", Store.str(l, "phone"), "user_img", "",

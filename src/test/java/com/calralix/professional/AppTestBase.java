@@ -13,6 +13,7 @@ import com.calralix.professional.utils.PreferenceManager;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,6 +54,16 @@ public abstract class AppTestBase {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");   // ButterKnife's click lock
         debounce.setAccessible(true);
         debounce.set(null, true);
+    }
+
+    /** Answers still on their way belong to this test: they arrive before the next test's app starts. */
+    @After
+    public void settle() throws Exception {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     @AfterClass

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.calralix.professional.activity.BeforeMembershipActivity;
 import com.calralix.professional.activity.CCAvenuePaymentActivity;
 import com.calralix.professional.activity.ElitemembershipFeauture;
+import com.calralix.professional.activity.LeadDetailsActivity;
 import com.calralix.professional.activity.LoginActivity;
 import com.calralix.professional.activity.MainActivity;
 import com.calralix.professional.activity.MembershipPlanActivity;
@@ -176,7 +177,11 @@ public class MembershipJobsTest extends AppTestBase {
     @Test
     public void eliteEnquiryIsSent() throws Exception {
         signedInWithPlan("elite@example.com", "3");
-        ElitemembershipFeauture e = Robolectric.buildActivity(ElitemembershipFeauture.class, new Intent().putExtra("id", 0)).setup().get();
+        Activity main = startApp();
+        LeadDetailsActivity lead = launch(new Intent(main, LeadDetailsActivity.class).putExtra("id", 105));
+        waitFor(() -> lead.findViewById(R.id.relative_elite).getVisibility() == View.VISIBLE);
+        click(lead.findViewById(R.id.btn_elite_clickhere));
+        ElitemembershipFeauture e = launch(nextStarted());
         waitFor(() -> e.findViewById(R.id.ll_main).getVisibility() == View.VISIBLE);
         click(e.findViewById(R.id.btn_enquirynow));
         assertEquals(app(R.string.select_membership_plansenquiry), ShadowToast.getTextOfLatestToast());

@@ -299,6 +299,7 @@ public class ProfileJobsTest extends AppTestBase {
         saveSays(a, "Profile Url is not Available");
         typeUrl(a, "silver-rao");
         waitFor(() -> !isProgress(a));
+        settle();   // the server's answer on the URL
         click(a.findViewById(R.id.toggleProfile));
         saveSays(a, "Enter Reason");
         type(a, R.id.input_reason, "Taking a break");
