@@ -45,15 +45,24 @@ public abstract class AppTestBase {
         System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port());
     }
 
-    /** Each test stands for a fresh app process: Dexter and ButterKnife keep state in static fields. */
+    /** Each test stands for a fresh app process: Dexter keeps a pending request in a static field. */
     @Before
     public void freshProcess() throws Exception {
         Field dexter = Dexter.class.getDeclaredField("instance");
         dexter.setAccessible(true);
         dexter.set(null, null);
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");   // ButterKnife's click lock
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        unlockClicks();
+    }
+
+    /** ButterKnife ignores a second tap in the same frame; a test's taps stand for separate taps of a user. */
+    private static void unlockClicks() {
+        try {
+            Field lock = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            lock.setAccessible(true);
+            lock.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Answers still on their way belong to this test: they arrive before the next test's app starts. */
@@ -138,6 +147,7 @@ public abstract class AppTestBase {
     }
 
     protected static void click(View v) {
+        unlockClicks();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
