@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calralix.professional.activity.BaseActivity;
 import com.calralix.professional.activity.AddressActivity;
 import com.calralix.professional.activity.ChangePasswordActivity;
 import com.calralix.professional.activity.CustomisedProfileActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import standin.backend.Store;
@@ -133,7 +135,7 @@ public class ProfileJobsTest extends AppTestBase {
         CustomisedProfileActivity a = openCard(CustomisedProfileActivity.class, R.id.layoutCustomisedProfile);
         waitFor(() -> a.findViewById(R.id.layoutMain).getVisibility() == View.VISIBLE);
         typeUrl(a, "asha-rao");
-        waitFor(() -> !isProgress(a));   // the server's answer on the URL
+        waitFor(() -> urlAvailable(a));   // the server's answer on the URL
         type(a, R.id.input_profile_title, "Asha Rao Interiors");
         click(a.findViewById(R.id.btnSave));
         waitFor(a::isFinishing);
@@ -298,8 +300,7 @@ public class ProfileJobsTest extends AppTestBase {
         waitFor(() -> "Profile Url is not Available".equals(alert()));
         saveSays(a, "Profile Url is not Available");
         typeUrl(a, "silver-rao");
-        waitFor(() -> !isProgress(a));
-        settle();   // the server's answer on the URL
+        waitFor(() -> urlAvailable(a));   // the server's answer on the URL
         click(a.findViewById(R.id.toggleProfile));
         saveSays(a, "Enter Reason");
         type(a, R.id.input_reason, "Taking a break");
@@ -429,9 +430,21 @@ public class ProfileJobsTest extends AppTestBase {
         waitFor(() -> !isProgress(a));
     }
 
-    private static boolean isProgress(Activity a) {
+    /** The screen's own note of the server's answer on the typed URL. */
+    private static boolean urlAvailable(CustomisedProfileActivity a) throws Exception {
+        Field f = CustomisedProfileActivity.class.getDeclaredField("isUrlAvailable");
+        f.setAccessible(true);
+        return f.getBoolean(a);
+    }
+
+    private static boolean isProgress(Activity a) throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.getOwnerActivity() == a;
+        if (d != null && d.isShowing() && d.getOwnerActivity() == a) return true;
+        if (!(a instanceof BaseActivity)) return false;
+        Field f = BaseActivity.class.getDeclaredField("progressDialog");   // the screen's own "Please wait"
+        f.setAccessible(true);
+        Dialog own = (Dialog) f.get(a);
+        return own != null && own.isShowing();
     }
 
     /** Picks row i of the latest list dialog and presses OK. */
