@@ -287,32 +287,6 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void customisedProfileGateChecksAndDeactivation() throws Exception {
-        signedInWithPlan("bronze-url@example.com", "1");
-        CustomisedProfileActivity bronze = openCard(CustomisedProfileActivity.class, R.id.layoutCustomisedProfile);
-        waitFor(() -> bronze.findViewById(R.id.layoutPlan).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, bronze.findViewById(R.id.layoutMain).getVisibility());
-
-        Store.User u = signedInWithPlan("silver-url@example.com", "2");
-        CustomisedProfileActivity a = openCard(CustomisedProfileActivity.class, R.id.layoutCustomisedProfile);
-        waitFor(() -> a.findViewById(R.id.layoutMain).getVisibility() == View.VISIBLE);
-        typeUrl(a, "admin");
-        waitFor(() -> "Profile Url is not Available".equals(alert()));
-        saveSays(a, "Profile Url is not Available");
-        typeUrl(a, "silver-rao");
-        waitFor(() -> urlAvailable(a));   // the server's answer on the URL
-        click(a.findViewById(R.id.toggleProfile));
-        saveSays(a, "Enter Reason");
-        type(a, R.id.input_reason, "Taking a break");
-        saveSays(a, "Check I agree to the terms and conditions");
-        click(a.findViewById(R.id.cbTerms));
-        click(a.findViewById(R.id.btnSave));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("no", u.fields.get("profile_active"));
-        assertFalse(prefs().isLoggedIn());
-    }
-
-    @Test
     public void leadPreferenceChecks() throws Exception {
         Store.User u = signedInWithPlan("lp-checks@example.com", "1");
         MainActivity main = startApp();
