@@ -133,7 +133,8 @@ public class ProfileJobsTest extends AppTestBase {
     public void customisedProfileUrlIsSavedAndShownAgain() throws Exception {
         Store.User u = signedInWithPlan("custom@example.com", "2");
         CustomisedProfileActivity a = openCard(CustomisedProfileActivity.class, R.id.layoutCustomisedProfile);
-        waitFor(() -> a.findViewById(R.id.layoutMain).getVisibility() == View.VISIBLE);
+        settle(a);   // the stored profile has come in and filled the form
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layoutMain).getVisibility());
         typeUrl(a, "asha-rao");
         waitFor(() -> urlAvailable(a));   // the server's answer on the URL
         type(a, R.id.input_profile_title, "Asha Rao Interiors");
@@ -284,6 +285,34 @@ public class ProfileJobsTest extends AppTestBase {
         click(a.findViewById(R.id.btnSave));
         waitFor(a::isFinishing);
         assertEquals("www.rao.example/case", u.fields.get("link_case_study"));
+    }
+
+    @Test
+    public void customisedProfileGateChecksAndDeactivation() throws Exception {
+        signedInWithPlan("bronze-url@example.com", "1");
+        CustomisedProfileActivity bronze = openCard(CustomisedProfileActivity.class, R.id.layoutCustomisedProfile);
+        settle(bronze);
+        assertEquals(View.VISIBLE, bronze.findViewById(R.id.layoutPlan).getVisibility());
+        assertEquals(View.GONE, bronze.findViewById(R.id.layoutMain).getVisibility());
+
+        Store.User u = signedInWithPlan("silver-url@example.com", "2");
+        CustomisedProfileActivity a = openCard(CustomisedProfileActivity.class, R.id.layoutCustomisedProfile);
+        settle(a);   // the stored profile has come in and filled the form
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layoutMain).getVisibility());
+        typeUrl(a, "admin");
+        waitFor(() -> "Profile Url is not Available".equals(alert()));
+        saveSays(a, "Profile Url is not Available");
+        typeUrl(a, "silver-rao");
+        waitFor(() -> urlAvailable(a));   // the server's answer on the URL
+        click(a.findViewById(R.id.toggleProfile));
+        saveSays(a, "Enter Reason");
+        type(a, R.id.input_reason, "Taking a break");
+        saveSays(a, "Check I agree to the terms and conditions");
+        click(a.findViewById(R.id.cbTerms));
+        click(a.findViewById(R.id.btnSave));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("no", u.fields.get("profile_active"));
+        assertFalse(prefs().isLoggedIn());
     }
 
     @Test
