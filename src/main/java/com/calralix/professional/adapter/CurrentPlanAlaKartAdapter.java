@@ -1,14 +1,8 @@
 package com.calralix.professional.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.calralix.professional.R;
 import com.calralix.professional.model.CurrentPlan;
 
 import java.util.ArrayList;
@@ -16,73 +10,21 @@ import java.util.ArrayList;
 /**
  * The a-la-carte lead packs of the current plan: place, validity, leads used and amount.
  */
-public class CurrentPlanAlaKartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private Context mContext;
-    private ArrayList<CurrentPlan.AlaKart> modelList;
-    private OnItemClickListener mItemClickListener;
+public class CurrentPlanAlaKartAdapter extends TextLinesAdapter<CurrentPlan.AlaKart> {
 
     public CurrentPlanAlaKartAdapter(Context context, ArrayList<CurrentPlan.AlaKart> list) {
-        this.mContext = context;
-        this.modelList = list;
-    }
-
-    public void updateList(ArrayList<CurrentPlan.AlaKart> list) {
-        this.modelList = list;
-        notifyDataSetChanged();
+        super(context, list);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_text_lines, parent, false);
-        return new ViewHolder(view);
+    protected void bind(ViewHolder viewHolder, CurrentPlan.AlaKart model) {
+        viewHolder.ivImage.setVisibility(View.GONE);
+        viewHolder.tvTitle.setText(model.city + ", " + model.state);
+        viewHolder.tvLine1.setText(model.start_date + " to " + model.end_date);
+        viewHolder.tvLine2.setText("Leads used: " + model.current_val + "/" + model.max_val
+                + "   Qty: " + model.qty + "   Amount: " + model.amount);
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ViewHolder) {
-            CurrentPlan.AlaKart model = modelList.get(position);
-            ViewHolder viewHolder = (ViewHolder) holder;
-            viewHolder.ivImage.setVisibility(View.GONE);
-            viewHolder.tvTitle.setText(model.city + ", " + model.state);
-            viewHolder.tvLine1.setText(model.start_date + " to " + model.end_date);
-            viewHolder.tvLine2.setText("Leads used: " + model.current_val + "/" + model.max_val
-                    + "   Qty: " + model.qty + "   Amount: " + model.amount);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return modelList.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvTitle;
-        TextView tvLine1;
-        TextView tvLine2;
-
-        public ViewHolder(final View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvLine1 = itemView.findViewById(R.id.tvLine1);
-            tvLine2 = itemView.findViewById(R.id.tvLine2);
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mItemClickListener != null)
-                        mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
-                }
-            });
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position, CurrentPlan.AlaKart model);
-    }
-
-    public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
+    public interface OnItemClickListener extends Listener<CurrentPlan.AlaKart> {
     }
 }

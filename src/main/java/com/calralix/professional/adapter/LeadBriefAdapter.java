@@ -1,13 +1,7 @@
 package com.calralix.professional.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.calralix.professional.R;
 import com.calralix.professional.model.LeadsBrief;
 
 import java.util.ArrayList;
@@ -15,61 +9,17 @@ import java.util.ArrayList;
 /**
  * The lead brief dialog's rows: each matrix entry as its title and value.
  */
-public class LeadBriefAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private Context mContext;
-    private ArrayList<LeadsBrief.Matrix> modelList;
-    private OnItemClickListener mItemClickListener;
+public class LeadBriefAdapter extends TitleValueAdapter<LeadsBrief.Matrix> {
 
     public LeadBriefAdapter(Context context, ArrayList<LeadsBrief.Matrix> list) {
-        this.mContext = context;
-        this.modelList = list;
+        super(context, list);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_title_value, parent, false);
-        return new ViewHolder(view);
+    protected String[] row(LeadsBrief.Matrix m) {
+        return new String[]{m.title, m.value};
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ViewHolder) {
-            LeadsBrief.Matrix model = modelList.get(position);
-            ViewHolder viewHolder = (ViewHolder) holder;
-            viewHolder.tvTitle.setText(model.title);
-            viewHolder.tvValue.setText(model.value);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return modelList.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvTitle;
-        TextView tvValue;
-
-        public ViewHolder(final View itemView) {
-            super(itemView);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvValue = itemView.findViewById(R.id.tvValue);
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mItemClickListener != null)
-                        mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
-                }
-            });
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position, LeadsBrief.Matrix model);
-    }
-
-    public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
+    public interface OnItemClickListener extends Listener<LeadsBrief.Matrix> {
     }
 }

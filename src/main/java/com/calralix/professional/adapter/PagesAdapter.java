@@ -1,12 +1,7 @@
 package com.calralix.professional.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -18,74 +13,22 @@ import java.util.ArrayList;
 /**
  * The profile's pages, each with its icon and name; a tap opens the page editor.
  */
-public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private Context mContext;
-    private ArrayList<Pages.Review> modelList;
-    private OnItemClickListener mItemClickListener;
+public class PagesAdapter extends TextLinesAdapter<Pages.Review> {
 
     public PagesAdapter(Context context, ArrayList<Pages.Review> list) {
-        this.mContext = context;
-        this.modelList = list;
-    }
-
-    public void updateList(ArrayList<Pages.Review> list) {
-        this.modelList = list;
-        notifyDataSetChanged();
+        super(context, list);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_text_lines, parent, false);
-        return new ViewHolder(view);
+    protected void bind(ViewHolder viewHolder, Pages.Review model) {
+        Glide.with(mContext).load(model.page_icon)
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher))
+                .into(viewHolder.ivImage);
+        viewHolder.tvTitle.setText(model.name);
+        viewHolder.tvLine1.setVisibility(View.GONE);
+        viewHolder.tvLine2.setVisibility(View.GONE);
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ViewHolder) {
-            Pages.Review model = modelList.get(position);
-            ViewHolder viewHolder = (ViewHolder) holder;
-            Glide.with(mContext).load(model.page_icon)
-                    .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher))
-                    .into(viewHolder.ivImage);
-            viewHolder.tvTitle.setText(model.name);
-            viewHolder.tvLine1.setVisibility(View.GONE);
-            viewHolder.tvLine2.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return modelList.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvTitle;
-        TextView tvLine1;
-        TextView tvLine2;
-
-        public ViewHolder(final View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvLine1 = itemView.findViewById(R.id.tvLine1);
-            tvLine2 = itemView.findViewById(R.id.tvLine2);
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mItemClickListener != null)
-                        mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
-                }
-            });
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position, Pages.Review model);
-    }
-
-    public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
+    public interface OnItemClickListener extends Listener<Pages.Review> {
     }
 }

@@ -1,134 +1,25 @@
 package com.calralix.professional.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
-import com.calralix.professional.R;
 import com.calralix.professional.model.PhotoReviews;
 
 import java.util.ArrayList;
 
 /**
- * Reviews of the professional's photos: reviewer, photo name, rating, date and text. One row at a time is expanded to
- * show the whole review text; "More" asks the listener to expand, "Reply" to answer the review.
+ * Reviews of the professional's photos: reviewer, photo name, rating, date and text.
  */
-public class PhotoReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private Context mContext;
-    private ArrayList<PhotoReviews.ReviewData> modelList;
-    private OnItemClickListener mItemClickListener;
-    /**
-     * -1 means no row is expanded.
-     */
-    private int expandPosition = -1;
+public class PhotoReviewsAdapter extends ReviewsAdapter<PhotoReviews.ReviewData> {
 
     public PhotoReviewsAdapter(Context context, ArrayList<PhotoReviews.ReviewData> list) {
-        this.mContext = context;
-        this.modelList = list;
-    }
-
-    /**
-     * Expands the row at position, or collapses it when it is already the expanded one.
-     */
-    public void expand(int position) {
-        expandPosition = expandPosition == position ? -1 : position;
-        notifyDataSetChanged();
+        super(context, list);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_review, parent, false);
-        return new ViewHolder(view);
+    protected String[] row(PhotoReviews.ReviewData m) {
+        return new String[]{m.iamge, m.user_name, m.name, m.rating, m.review_date, m.review_text, m.reply};
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ViewHolder) {
-            PhotoReviews.ReviewData model = modelList.get(position);
-            ViewHolder viewHolder = (ViewHolder) holder;
-            boolean expanded = position == expandPosition;
-            Glide.with(mContext).load(model.iamge)
-                    .apply(new RequestOptions().placeholder(R.drawable.dummy_user).error(R.drawable.dummy_user))
-                    .into(viewHolder.ivImage);
-            viewHolder.tvName.setText(model.user_name);
-            viewHolder.tvSubTitle.setText(model.name);
-            viewHolder.tvRating.setText("Rating: " + model.rating);
-            viewHolder.tvDate.setText(model.review_date);
-            viewHolder.tvText.setText(model.review_text);
-            viewHolder.tvText.setMaxLines(expanded ? Integer.MAX_VALUE : 2);
-            viewHolder.btnMore.setText(expanded ? "Less" : "More");
-            // the professional's own reply, once posted, shows under the review
-            viewHolder.tvReply.setVisibility(model.reply == null || model.reply.isEmpty() ? View.GONE : View.VISIBLE);
-            viewHolder.tvReply.setText("Your reply: " + model.reply);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return modelList.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvName;
-        TextView tvSubTitle;
-        TextView tvRating;
-        TextView tvDate;
-        TextView tvText;
-        TextView tvReply;
-        Button btnMore;
-
-        public ViewHolder(final View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvName = itemView.findViewById(R.id.tvName);
-            tvSubTitle = itemView.findViewById(R.id.tvSubTitle);
-            tvRating = itemView.findViewById(R.id.tvRating);
-            tvDate = itemView.findViewById(R.id.tvDate);
-            tvText = itemView.findViewById(R.id.tvText);
-            tvReply = itemView.findViewById(R.id.tvReply);
-            btnMore = itemView.findViewById(R.id.btnMore);
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mItemClickListener != null)
-                        mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
-                }
-            });
-            btnMore.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mItemClickListener != null)
-                        mItemClickListener.onExpand(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
-                }
-            });
-            itemView.findViewById(R.id.btnReply).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mItemClickListener != null)
-                        mItemClickListener.onReply(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
-                }
-            });
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position, PhotoReviews.ReviewData model);
-
-        void onExpand(View view, int position, PhotoReviews.ReviewData model);
-
-        void onReply(View view, int position, PhotoReviews.ReviewData model);
-    }
-
-    public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
+    public interface OnItemClickListener extends Listener<PhotoReviews.ReviewData> {
     }
 }

@@ -1,101 +1,26 @@
 package com.calralix.professional.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
-import com.calralix.professional.R;
 import com.calralix.professional.model.ProjectDetails;
 
 import java.util.ArrayList;
 
 /**
- * Tiles of a project's photos. Position 0 is the empty Image the screen inserts and shows an
- * "Add photo" tile; every other position shows image_src with a Delete button.
+ * Tiles of a project's photos. Position 0 is the empty Image the screen inserts; every other
+ * position shows image_src.
  */
-public class ProjectDetailsImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private Context mContext;
-    private ArrayList<ProjectDetails.Image> modelList;
-    private OnItemClickListener mItemClickListener;
+public class ProjectDetailsImageAdapter extends ImageTilesAdapter<ProjectDetails.Image> {
 
     public ProjectDetailsImageAdapter(Context context, ArrayList<ProjectDetails.Image> list) {
-        this.mContext = context;
-        this.modelList = list;
-    }
-
-    public void updateList(ArrayList<ProjectDetails.Image> list) {
-        this.modelList = list;
-        notifyDataSetChanged();
+        super(context, list);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_image_delete, parent, false);
-        return new ViewHolder(view);
+    protected String image(ProjectDetails.Image m) {
+        return m.image_src;
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ViewHolder) {
-            ViewHolder viewHolder = (ViewHolder) holder;
-            boolean isAddTile = position == 0;
-            viewHolder.tvAdd.setVisibility(isAddTile ? View.VISIBLE : View.GONE);
-            viewHolder.btnDelete.setVisibility(isAddTile ? View.GONE : View.VISIBLE);
-            viewHolder.image.setVisibility(isAddTile ? View.GONE : View.VISIBLE);
-            if (!isAddTile) {
-                Glide.with(mContext).load(modelList.get(position).image_src)
-                        .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher))
-                        .into(viewHolder.image);
-            }
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return modelList.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView image;
-        TextView tvAdd;
-        View btnDelete;
-
-        public ViewHolder(final View itemView) {
-            super(itemView);
-            image = itemView.findViewById(R.id.image);
-            tvAdd = itemView.findViewById(R.id.tvAdd);
-            btnDelete = itemView.findViewById(R.id.btnDelete);
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mItemClickListener != null)
-                        mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
-                }
-            });
-            btnDelete.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mItemClickListener != null)
-                        mItemClickListener.onDelete(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
-                }
-            });
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position, ProjectDetails.Image model);
-
-        void onDelete(View view, int position, ProjectDetails.Image model);
-    }
-
-    public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
+    public interface OnItemClickListener extends Listener<ProjectDetails.Image> {
     }
 }
