@@ -1,13 +1,18 @@
 package com.calralix.professional;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.calralix.professional.activity.MainActivity;
 import com.calralix.professional.activity.SplashActivity;
 import com.calralix.professional.utils.PreferenceManager;
 import com.karumi.dexter.Dexter;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -150,5 +156,50 @@ public abstract class AppTestBase {
         unlockClicks();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The screen MainActivity shows in its container. */
+    protected static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The rows of a list, or -1 before it has an adapter. */
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The item view at a list position, scrolled to as the user does when it is not laid out. */
+    protected static View row(RecyclerView list, int i) throws Exception {
+        if (list.findViewHolderForAdapterPosition(i) == null) list.scrollToPosition(i);
+        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The message of the dialog on screen, or null when none shows. */
+    protected static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView m = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
+        return m == null ? null : m.getText().toString();
+    }
+
+    /** Waits for a shown alert whose message contains part, and returns it. */
+    protected static AlertDialog alert(String part) throws Exception {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView m = d.findViewById(android.R.id.message);
+                if (d.isShowing() && d instanceof AlertDialog && m != null && m.getText().toString().contains(part)) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return (AlertDialog) found[0];
     }
 }

@@ -469,8 +469,6 @@ public class AuthJobsTest extends AppTestBase {
 
     private static void tap(View root, int id) { click(root.findViewById(id)); }
 
-    private static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
-
     private static Intent assertScreen(Class<? extends Activity> screen, Intent started) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;

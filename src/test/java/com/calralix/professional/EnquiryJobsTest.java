@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -318,23 +317,6 @@ public class EnquiryJobsTest extends AppTestBase {
         return current(main).getView().findViewById(R.id.recycle_view);
     }
 
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int i) throws Exception {
-        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Taps an icon of list row i and launches the screen it starts. */
     private static <T extends Activity> T openRow(RecyclerView list, int i, int icon) throws Exception {
         waitFor(() -> rows(list) > i);
@@ -376,10 +358,4 @@ public class EnquiryJobsTest extends AppTestBase {
         return null;
     }
 
-    /** The message of the latest dialog shown (support AlertDialogs included). */
-    private static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView m = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
-        return m == null ? null : m.getText().toString();
-    }
-}
+    /** The message of the latest dialog shown (support AlertDialogs included). */}

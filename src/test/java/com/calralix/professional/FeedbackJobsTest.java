@@ -1,7 +1,6 @@
 package com.calralix.professional;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.calralix.professional.activity.FeedbackActivity;
 import com.calralix.professional.activity.FeedbackEditActivity;
@@ -309,26 +307,12 @@ public class FeedbackJobsTest extends AppTestBase {
         click(d.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** Waits for a shown alert whose message contains part. */
-    private static AlertDialog alert(String part) throws Exception {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                TextView m = d.findViewById(android.R.id.message);
-                if (d.isShowing() && d instanceof AlertDialog && m != null && m.getText().toString().contains(part)) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return (AlertDialog) found[0];
-    }
-
     private static RecyclerView list(Activity a) { return a.findViewById(R.id.recycle_view); }
 
     private static int count(Activity a) { return list(a).getAdapter().getItemCount(); }
 
     private static View row(Activity a, int i) throws Exception {
-        waitFor(() -> list(a).findViewHolderForAdapterPosition(i) != null);
-        return list(a).findViewHolderForAdapterPosition(i).itemView;
+        return row(list(a), i);
     }
 
     private static List<String> titles(Activity a) throws Exception {
@@ -336,8 +320,4 @@ public class FeedbackJobsTest extends AppTestBase {
         for (int i = 0; i < count(a); i++) out.add(text(row(a, i), R.id.tvLeadTitle));
         return out;
     }
-
-    private static String text(Activity a, int id) { return text(a.getWindow().getDecorView(), id); }
-
-    private static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 }

@@ -299,34 +299,13 @@ public class LeadJobsTest extends AppTestBase {
 
     private static int count(RecyclerView rv) { return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount(); }
 
-    private static View row(RecyclerView rv, int i) throws Exception {
-        if (rv.findViewHolderForAdapterPosition(i) == null) rv.scrollToPosition(i);   // as the user scrolls to it
-        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private static List<String> titles(RecyclerView rv) throws Exception {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < count(rv); i++) out.add(text(row(rv, i), R.id.tvLeadTitle));
         return out;
     }
 
-    private static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
-
     private static Dialog latest() { return ShadowDialog.getLatestDialog(); }
-
-    /** Waits for a shown alert whose message contains part, and returns it. */
-    private static AlertDialog alert(String part) throws Exception {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                TextView m = d.findViewById(android.R.id.message);
-                if (d.isShowing() && m != null && m.getText().toString().contains(part)) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return (AlertDialog) found[0];
-    }
 
     /** Waits for the alert with this message and closes it with OK, as the user does. */
     private static void ack(String part) throws Exception {

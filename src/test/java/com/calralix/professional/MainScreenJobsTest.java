@@ -1,6 +1,5 @@
 package com.calralix.professional;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -297,10 +296,6 @@ public class MainScreenJobsTest extends AppTestBase {
         list.scrollToPosition(pos);
         shadowOf(Looper.getMainLooper()).idle();
         click(list.findViewHolderForAdapterPosition(pos).itemView);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Waits until the app starts an activity of the given class (skipping others it starts first; times out if none). */

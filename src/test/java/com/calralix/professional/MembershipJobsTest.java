@@ -1,7 +1,6 @@
 package com.calralix.professional;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -187,10 +186,10 @@ public class MembershipJobsTest extends AppTestBase {
         assertEquals(app(R.string.select_membership_plansenquiry), ShadowToast.getTextOfLatestToast());
         click(e.findViewById(R.id.rbt_three));
         click(e.findViewById(R.id.btn_enquirynow));
-        waitFor(() -> String.valueOf(dialogText()).startsWith("Thank you"));
+        waitFor(() -> String.valueOf(dialogMessage()).startsWith("Thank you"));
         okDialog();
         click(e.findViewById(R.id.btn_enquirynow));
-        waitFor(() -> String.valueOf(dialogText()).startsWith("You have already enquired about the Yearly Elite plan"));
+        waitFor(() -> String.valueOf(dialogMessage()).startsWith("You have already enquired about the Yearly Elite plan"));
     }
 
     /** Plan screen rules: Next and +/− need a plan; Gold has no 6-month term; typed credits are clamped to 10000. */
@@ -241,10 +240,10 @@ public class MembershipJobsTest extends AppTestBase {
         Activity summary = billing(launch(nextStarted()));
         click(summary.findViewById(R.id.btnNext));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertNull(dialogText());
+        assertNull(dialogMessage());
         assertNull(shadowOf(application()).getNextStartedActivity());
         summary.onBackPressed();
-        assertEquals("Are you sure you want cancel?", dialogText());
+        assertEquals("Are you sure you want cancel?", dialogMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         pay(summary, 1);
         Intent page = nextStarted();
@@ -289,10 +288,6 @@ public class MembershipJobsTest extends AppTestBase {
         return application().getString(id);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Waits for the plans, picks Silver yearly and waits for the server's prices. */
     private static MembershipPlanActivity choosePlan(MembershipPlanActivity a) throws Exception {
         View root = a.getWindow().getDecorView();
@@ -335,7 +330,7 @@ public class MembershipJobsTest extends AppTestBase {
         waitFor(() -> "12000.0".equals(text(v, R.id.textAlaKartAmount)));
         click(v.findViewById(R.id.btnPayNow));
         pay(billing(launch(nextStarted())), 0);
-        waitFor(() -> dialogText() != null && dialogText().startsWith("Payment"));
+        waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("Payment"));
     }
 
     private static MainActivity membership(String email, String planId) throws Exception {
@@ -394,17 +389,10 @@ public class MembershipJobsTest extends AppTestBase {
     }
 
     /** The message of the latest dialog, or null. */
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        TextView t = d.findViewById(android.R.id.message);
-        return t == null ? null : t.getText().toString();
-    }
-
     /** Waits for the payment status dialog ("Payment …") and returns its message. */
     private static String paymentDialog() throws Exception {
-        waitFor(() -> dialogText() != null && dialogText().startsWith("Payment"));
-        return dialogText();
+        waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("Payment"));
+        return dialogMessage();
     }
 
     private static void okDialog() {

@@ -2,7 +2,6 @@ package com.calralix.professional;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -17,7 +16,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.calralix.professional.activity.CreatePageActivity;
 import com.calralix.professional.activity.InviteActivity;
@@ -35,7 +33,6 @@ import com.calralix.professional.fragment.ReviewsFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -274,24 +271,6 @@ public class PagesReviewsJobsTest extends AppTestBase {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int i) throws Exception {
-        if (list.findViewHolderForAdapterPosition(i) == null) list.scrollToPosition(i);
-        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Taps a row and launches the screen it starts. */
     private static <T extends Activity> T openRow(RecyclerView list, int i) throws Exception {
         click(row(list, i));
@@ -304,10 +283,4 @@ public class PagesReviewsJobsTest extends AppTestBase {
         shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://" + Uri.encode(html));
     }
 
-    /** The message of the latest dialog shown (support AlertDialogs included). */
-    private static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView m = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
-        return m == null ? null : m.getText().toString();
-    }
-}
+    /** The message of the latest dialog shown (support AlertDialogs included). */}

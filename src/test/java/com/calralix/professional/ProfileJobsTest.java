@@ -263,7 +263,7 @@ public class ProfileJobsTest extends AppTestBase {
         saveSays(a, "Enter Company name");
         type(a, R.id.input_company_name, "Rao Studio");
         click(a.findViewById(R.id.btnSave));
-        waitFor(() -> "This mobile number is already registered.".equals(alert()));
+        waitFor(() -> "This mobile number is already registered.".equals(dialogMessage()));
         assertFalse(a.isFinishing());
         assertEquals("", u.company);
     }
@@ -300,7 +300,7 @@ public class ProfileJobsTest extends AppTestBase {
         settle(a);   // the stored profile has come in and filled the form
         assertEquals(View.VISIBLE, a.findViewById(R.id.layoutMain).getVisibility());
         typeUrl(a, "admin");
-        waitFor(() -> "Profile Url is not Available".equals(alert()));
+        waitFor(() -> "Profile Url is not Available".equals(dialogMessage()));
         saveSays(a, "Profile Url is not Available");
         typeUrl(a, "silver-rao");
         waitFor(() -> urlAvailable(a));   // the server's answer on the URL
@@ -331,7 +331,7 @@ public class ProfileJobsTest extends AppTestBase {
         choose(0);
         saveSays(page, "Select Preferred project type");
         click(page.findViewById(R.id.input_work_in_pincode));
-        assertEquals(main.getString(R.string.lead_preference_change_message_for_pincode), alert());
+        assertEquals(main.getString(R.string.lead_preference_change_message_for_pincode), dialogMessage());
         assertEquals(null, u.fields.get("category"));
     }
 
@@ -344,7 +344,7 @@ public class ProfileJobsTest extends AppTestBase {
         CompoundButton ratings = page.findViewById(R.id.toggleHideRatings);
         click(ratings);
         assertFalse(ratings.isChecked());
-        assertEquals(main.getString(R.string.to_enable_hide_rating), alert());
+        assertEquals(main.getString(R.string.to_enable_hide_rating), dialogMessage());
         assertEquals(null, u.fields.get("hide_rating"));
 
         click(page.findViewById(R.id.btnChangePassword));
@@ -358,7 +358,7 @@ public class ProfileJobsTest extends AppTestBase {
         type(a, R.id.input_old_password, "wrong-1");
         type(a, R.id.input_confirm_password, "secret9");
         click(a.findViewById(R.id.btnSave));
-        waitFor(() -> "Old password is wrong.".equals(alert()));
+        waitFor(() -> "Old password is wrong.".equals(dialogMessage()));
         assertEquals("secret1", u.password);
     }
 
@@ -459,12 +459,6 @@ public class ProfileJobsTest extends AppTestBase {
         shadowIdle();
     }
 
-    private static String alert() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView m = d == null ? null : d.findViewById(android.R.id.message);
-        return m == null ? null : m.getText().toString();
-    }
-
     private static String toast() { return ShadowToast.getTextOfLatestToast(); }
 
     /** Taps Save and checks the toast the input check shows. */
@@ -472,10 +466,6 @@ public class ProfileJobsTest extends AppTestBase {
         click(screen instanceof Activity ? ((Activity) screen).findViewById(R.id.btnSave) : ((View) screen).findViewById(R.id.btnSave));
         assertEquals(message, toast());
     }
-
-    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
-
-    private static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 
     private static void shadowIdle() { shadowOf(Looper.getMainLooper()).idle(); }
 }
