@@ -29,6 +29,7 @@ import java.util.stream.Collectors;
 import static standin.backend.Backend.fail;
 import static standin.backend.Backend.obj;
 import static standin.backend.Backend.ok;
+import static standin.backend.Store.num;
 
 final class LeadRoutes {
     static final int PAGE = 12, FEEDBACK_BASE = 5000;   // feedback item id = FEEDBACK_BASE + lead id
@@ -505,14 +506,6 @@ final class LeadRoutes {
     }
 
     private static String html(JsonObject report) { return "<h3>" + Store.str(report, "title") + "</h3>" + Store.str(report, "discription"); }
-
-    private static int num(String v) {
-        try {
-            return Integer.parseInt(v == null ? "" : v.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     private static List<Integer> ids(String csv) {
         List<Integer> out = new ArrayList<>();

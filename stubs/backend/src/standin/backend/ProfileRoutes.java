@@ -23,6 +23,7 @@ import java.util.Map;
 
 import static standin.backend.Backend.fail;
 import static standin.backend.Backend.obj;
+import static standin.backend.Store.num;
 
 final class ProfileRoutes {
     private final Store s;
@@ -341,14 +342,6 @@ final class ProfileRoutes {
 
     private static void put(User u, String... kv) {
         for (int i = 0; i < kv.length; i += 2) u.fields.put(kv[i], kv[i + 1]);
-    }
-
-    private static int num(String v) {
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private JsonArray opt(String key) { return s.data.getAsJsonObject("profile_options").getAsJsonArray(key); }

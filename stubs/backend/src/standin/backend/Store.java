@@ -212,6 +212,15 @@ public final class Store {
         return null;
     }
 
+    /** A whole number sent as text; 0 when it is missing or not a number. */
+    static int num(String v) {
+        try {
+            return Integer.parseInt(v == null ? "" : v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
