@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -122,6 +124,12 @@ public class EnquiryJobsTest extends AppTestBase {
         shadowOf(main).receiveResult(started, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitFor(() -> rows(fresh) == 1);
         assertEquals("Mohan Reddy", text(row(fresh, 0), R.id.tvName));
+
+        // a pull-to-refresh drops the filter: the filter screen opens again with no shortlist chosen
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(main.findViewById(R.id.swipeContainer), "mListener")).onRefresh();
+        waitFor(() -> rows(fresh) == 5);
+        shadowOf(main).clickMenuItem(R.id.action_filter);
+        assertEquals("", text(launch(nextStarted()), R.id.input_shortlist));
     }
 
     @Test

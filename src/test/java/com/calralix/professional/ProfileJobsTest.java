@@ -177,11 +177,20 @@ public class ProfileJobsTest extends AppTestBase {
         click(again.findViewById(R.id.btnSave));
         waitFor(() -> !isProgress(main));
         assertEquals("11", u.fields.get("user_cityid"));
+        // Cancel reloads the form on the same screen; saving it then sends each chosen id once
+        String types = u.fields.get("type_of_service");
+        click(again.findViewById(R.id.btnCancel));
+        waitFor(() -> !isProgress(main));
+        click(again.findViewById(R.id.btnSave));
+        waitFor(() -> !isProgress(main));
+        assertEquals("11", u.fields.get("user_cityid"));
+        assertEquals(types, u.fields.get("type_of_service"));
     }
 
     @Test
     public void privacyTogglesAreSavedAndPasswordIsChanged() throws Exception {
         Store.User u = signedInWithPlan("privacy@example.com", "1");
+        u.fields.put("hide_rating", "1");
         MainActivity main = startApp();
         MyProfileFragment hub = openHub(main, 3);
         settle(main);
@@ -190,6 +199,7 @@ public class ProfileJobsTest extends AppTestBase {
         MyProfileFragment again = openHub(launch(new Intent(main, MainActivity.class)), 3);
         CompoundButton hideEmail = again.getView().findViewById(R.id.toggleHideEmail);
         waitFor(hideEmail::isChecked);
+        assertTrue(((CompoundButton) again.getView().findViewById(R.id.toggleHideRatings)).isChecked());
 
         click(again.getView().findViewById(R.id.btnChangePassword));
         ChangePasswordActivity a = launch(nextStarted());

@@ -135,13 +135,13 @@ public class EnquiryFragment extends BaseFragment {
         switch(item.getItemId()){
 
             case R.id.action_filter:
-                // With no filter active, old values are reset so the filter screen opens blank;
-                // shortlistId is not reset here.
+                // With no filter active, old values are reset so the filter screen opens blank.
                 if (!isFilter) {
                     searchText = "";
                     catId = 0;
                     sortById = "";
                     typeId = "";
+                    shortlistId = "";
                 }
                 Intent intent = new Intent(mContext, EnquiryFilterActivity.class);
 

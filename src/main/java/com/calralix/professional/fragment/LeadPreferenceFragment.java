@@ -450,6 +450,9 @@ public class LeadPreferenceFragment extends BaseFragment {
 			}
 			cityLimitArray = listCityLimit.toArray(new String[listCityLimit.size()]);
 			// The stored ids are comma lists. Empty tokens are skipped, so "3,,7," yields 3 and 7.
+			selectedState.clear();
+			selectedCity.clear();
+			selectedCityPrime.clear();
 			for (String s : selectedStateId.split(","))
 				if(!s.isEmpty())
 					selectedState.add(Integer.parseInt(s));
@@ -510,6 +513,7 @@ public class LeadPreferenceFragment extends BaseFragment {
 			String txt = "";
 			// Example: type_of_service_val "2,5" gives selectedTypesOfServices ["2","5"] and the
 			// field text "2,5".
+			selectedTypesOfServices.clear();
 			for (String type : projectTypeID.split(",")) {
 				if(!type.isEmpty()) {
 					selectedTypesOfServices.add(type); //To track selected values

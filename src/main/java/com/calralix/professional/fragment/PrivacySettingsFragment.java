@@ -306,9 +306,8 @@ public class PrivacySettingsFragment extends BaseFragment {
         toggleHidePhone.setChecked(data.hide_phone == 1);
         toggleHideEmail.setChecked(data.hide_email == 1);
         toggleHideAddress.setChecked(data.hide_address == 1);
+        toggleHideRatings.setChecked(data.hide_rating == 1);
 
-        // The ratings toggle is not set from data here, so its checked state is not taken from the
-        // server.
         canChangeHideRating = data.rating;
 
         // Listeners are put back after 200 ms, so any pending change events from the setChecked
