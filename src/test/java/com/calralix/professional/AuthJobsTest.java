@@ -63,6 +63,7 @@ public class AuthJobsTest extends AppTestBase {
         View p = page(loginScreen(), LoginFragment.class);
         askLoginOtp(p, u.phone);
         set(p, R.id.input_otp, store().lastOtp(u.phone));
+        assertTrue(p.findViewById(R.id.btn_signin).isShown());
         tap(p, R.id.btn_signin);
         assertScreen(MainActivity.class, nextStarted());
         assertEquals(u.token, prefs().getUserToken());
