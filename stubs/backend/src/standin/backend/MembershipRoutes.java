@@ -113,9 +113,7 @@ final class MembershipRoutes {
         r.authed("POST", "repayExpMembership", (q, u) -> {
             Order o = m.order(u, q.num("order_id", 0));
             if (o == null) return fail("Order not found.");
-            if ("Success".equals(o.status)) return fail("This order is already paid.");
-            if (o.kind.equals("membership") && active(u)) return fail("You already have an active plan.");
-            if (o.kind.equals("alakart") && !active(u)) return fail("Extra lead credits can be bought with an active membership plan.");
+            if (repayRefusal(o, u) != null) return fail(repayRefusal(o, u));
             String pay = q.str("payment_id"), gw = q.str("payment_gateway");
             if (!(pay.equals("payu_money") && gw.equals("2")) && !(pay.equals("cc_avanue") && gw.equals("4"))) return fail("Select a payment method.");
             o.txnid = m.hex(10);
@@ -149,7 +147,7 @@ final class MembershipRoutes {
             for (Order o : all.subList(Math.min(offset, all.size()), Math.min(offset + per, all.size()))) {
                 Map<String, Object> item = m.orderInfo(o);
                 item.put("id", o.id);
-                item.put("repay_flag", !"Success".equals(o.status));
+                item.put("repay_flag", repayRefusal(o, u) == null);
                 item.put("invoice_flag", "Success".equals(o.status));
                 item.put("invoice_url", q.base + "/" + Backend.API + "invoice_gen/" + o.id);
                 page.add(item);
@@ -308,6 +306,14 @@ final class MembershipRoutes {
             return ok(kind.equals("alakart") ? o.qty + " lead credits have been added to your plan." : "Your " + planName(o) + " plan is active.", null);
         }
         return ok("", pay.equals("payu_money") ? payu(o) : ccavenue(o, q.base));
+    }
+
+    /** Why the order can't be paid again (repayExpMembership), or null when it can; order_history offers Repay by the same rule. */
+    private static String repayRefusal(Order o, User u) {
+        if ("Success".equals(o.status)) return "This order is already paid.";
+        if (o.kind.equals("membership") && active(u)) return "You already have an active plan.";
+        if (o.kind.equals("alakart") && !active(u)) return "Extra lead credits can be bought with an active membership plan.";
+        return null;
     }
 
     private Map<String, Object> payu(Order o) {

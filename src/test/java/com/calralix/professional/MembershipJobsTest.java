@@ -93,7 +93,7 @@ public class MembershipJobsTest extends AppTestBase {
         assertTrue(startApp() instanceof MainActivity);
     }
 
-    /** Job 46: Membership → Current Plan shows the plan; "Purchase" moves to the Ala Kart tab. */
+    /** Job 46: Membership → Current Plan shows the plan; "Purchase" moves to the Ala Kart tab; a pack bought there is listed with its validity. */
     @Test
     public void currentPlanShowsPlan() throws Exception {
         MainActivity main = membership("current@example.com", "2");
@@ -102,6 +102,14 @@ public class MembershipJobsTest extends AppTestBase {
         assertEquals("50 Lead Credits", ((TextView) ((android.view.ViewGroup) f.getView().findViewById(R.id.layoutFeature)).getChildAt(0)).getText().toString());
         click(f.getView().findViewById(R.id.tvPurchase));
         assertEquals(3, ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpagerMembership)).getCurrentItem());
+        PayUmoneyFlowManager.setStandInPaid(true);
+        buyCredits(main);
+        okDialog();
+        clickDrawer(main, 2);
+        tab(main, 0);
+        RecyclerView packs = page(main, CurrentPlanFragment.class).getView().findViewById(R.id.recycle_view);
+        waitFor(() -> packs.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(text(packs.findViewHolderForAdapterPosition(0).itemView, R.id.tvLine2).startsWith("Validity: 0/365 days"));
     }
 
     /** Job 47: Upgrade to Gold, paid on the CCAvenue stand-in page (test switch): the backend records Gold. */
@@ -134,15 +142,26 @@ public class MembershipJobsTest extends AppTestBase {
         assertEquals(40, g.credits - g.used);
     }
 
-    /** Job 49: an unpaid credit order is listed with Repay; repaid (test switch) it adds the credits; its invoice then downloads. */
+    /**
+     * Job 49: an unpaid credit order is listed with Repay, an unpaid first-plan order of a user who has a plan since without it;
+     * repaid (test switch) the credit order adds the credits; its invoice then downloads.
+     */
     @Test
     public void repayPendingOrderAndDownloadInvoice() throws Exception {
-        MainActivity main = membership("orders@example.com", "1");
+        signedInWithPlan("orders@example.com", null);
+        checkout(choosePlan(startApp()), 0);
+        paymentDialog();
+        okDialog();
+        nextStarted();
+        store().grantPlan("orders@example.com", "1");
+        MainActivity main = startApp();
+        clickDrawer(main, 2);
         buyCredits(main);
         okDialog();
         RecyclerView rv = orders(main);
         assertEquals("Failed", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tvStatus));
-        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRepay));
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.btnRepay).getVisibility());
+        click(row(rv, 0).findViewById(R.id.btnRepay));
         OrderDetailsActivity details = launch(nextStarted());
         PayUmoneyFlowManager.setStandInPaid(true);
         RecyclerView methods = details.findViewById(R.id.offers_lst);
@@ -155,6 +174,26 @@ public class MembershipJobsTest extends AppTestBase {
         RecyclerView rv2 = orders(launch(nextStarted()));
         click(rv2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDownloadInvoice));
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Invoice saved to "));
+    }
+
+    /** Job 49 by CCAvenue: Repay opens the CCAvenue page for the order; paid there (test switch), the credits are added. */
+    @Test
+    public void repayByCCAvenue() throws Exception {
+        MainActivity main = membership("orders-cc@example.com", "1");
+        buyCredits(main);
+        okDialog();
+        click(orders(main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRepay));
+        OrderDetailsActivity details = launch(nextStarted());
+        RecyclerView methods = details.findViewById(R.id.offers_lst);
+        waitFor(() -> methods.findViewHolderForAdapterPosition(1) != null && !text(details.getWindow().getDecorView(), R.id.tvStatus).isEmpty());
+        click(methods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.offer_select));
+        click(details.findViewById(R.id.btnPayNow));
+        Intent page = nextStarted();
+        assertEquals(CCAvenuePaymentActivity.class.getName(), page.getComponent().getClassName());
+        CCAvenuePaymentActivity.paid = true;
+        ActivityController<CCAvenuePaymentActivity> cc = Robolectric.buildActivity(CCAvenuePaymentActivity.class, page).setup();
+        waitFor(() -> cc.get().isFinishing());
+        assertEquals(40, store().user("orders-cc@example.com").plan.credits);
     }
 
     /** Job 50: Usage History lists the credits a lead unlock spent. */

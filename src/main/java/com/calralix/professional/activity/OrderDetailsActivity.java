@@ -210,6 +210,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 paymentIDi = mPreferenceManager.getIS_PAYMENT();
                 if(paymentIDi.equalsIgnoreCase("4")) {
                     paymentID = "cc_avanue";
+                    replayCcAVenu(orderID, paymentID);
                 } else if (paymentIDi.equalsIgnoreCase("2")){
                     paymentID = "payu_money";
                     replayPlayU(orderID, paymentID);

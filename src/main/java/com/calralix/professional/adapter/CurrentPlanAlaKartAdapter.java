@@ -8,7 +8,7 @@ import com.calralix.professional.model.CurrentPlan;
 import java.util.ArrayList;
 
 /**
- * The a-la-carte lead packs of the current plan: place, validity, leads used and amount.
+ * The a-la-carte lead packs of the current plan: place, dates, validity in days, quantity and amount.
  */
 public class CurrentPlanAlaKartAdapter extends TextLinesAdapter<CurrentPlan.AlaKart> {
 
@@ -21,7 +21,7 @@ public class CurrentPlanAlaKartAdapter extends TextLinesAdapter<CurrentPlan.AlaK
         viewHolder.ivImage.setVisibility(View.GONE);
         viewHolder.tvTitle.setText(model.city + ", " + model.state);
         viewHolder.tvLine1.setText(model.start_date + " to " + model.end_date);
-        viewHolder.tvLine2.setText("Leads used: " + model.current_val + "/" + model.max_val
+        viewHolder.tvLine2.setText("Validity: " + model.current_val + "/" + model.max_val + " days"
                 + "   Qty: " + model.qty + "   Amount: " + model.amount);
     }
 
