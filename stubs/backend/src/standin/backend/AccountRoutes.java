@@ -11,8 +11,6 @@ import standin.backend.Backend.Request;
 import standin.backend.Backend.Router;
 import standin.backend.Store.User;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static standin.backend.Backend.fail;
@@ -181,17 +179,11 @@ final class AccountRoutes {
     static Map<String, Object> loginData(Store s, User u, String base) {
         JsonObject app = s.data.getAsJsonObject("app");
         return obj("token", u.token, "use_name", u.name(), "user_email", u.email, "user_phone_number", u.phone,
-                "user_image", "", "user_image_upload_path", base + "/files/", "is_user_image", false,
-                "IsExpert", u.isExpert, "IsPlan", u.plan != null, "profile_completed", profileCompleted(u),
+                "user_image", ProfileRoutes.f(u, "user_image"), "user_image_upload_path", base + "/files/",
+                "is_user_image", !ProfileRoutes.f(u, "user_image").isEmpty(),
+                "IsExpert", u.isExpert, "IsPlan", u.plan != null, "profile_completed", ProfileRoutes.percent(s, u),
                 "skip_verified", u.skipVerified, "is_verified", u.isVerified,
                 "current_version", Store.str(app, "current_version"), "new_version", Store.str(app, "new_version"),
                 "version_message", Store.str(app, "version_message"));
-    }
-
-    /** Percentage of the profile filled in. */
-    static int profileCompleted(User u) {
-        List<String> v = new ArrayList<>(List.of(u.firstName, u.lastName, u.company, u.email, u.phone, u.isVerified == 1 ? "y" : ""));
-        for (String k : new String[]{"website_url", "description", "user_practicing_since", "total_team_size"}) v.add(u.fields.getOrDefault(k, ""));
-        return (int) (100 * v.stream().filter(x -> x != null && !x.isEmpty()).count() / v.size());
     }
 }

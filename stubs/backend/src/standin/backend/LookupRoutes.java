@@ -69,7 +69,7 @@ final class LookupRoutes {
         });
     }
 
-    /** The dashboard from the user's stored data: plan, credits, leads unlocked, projects, enquiries; 0 where nothing is stored yet. */
+    /** The dashboard from the user's stored data: plan, credits, leads unlocked, projects, enquiries, review stars; 0 where nothing is stored yet. */
     static Map<String, Object> dashboard(Store s, User u, String base) {
         Grant g = u.plan;
         Map<String, Object> plan;
@@ -95,11 +95,17 @@ final class LookupRoutes {
                     "user_image", Store.str(o, "user_image")));
         int[] projects = ProjectRoutes.counts(s, u);
         List<Object> ratings = new ArrayList<>();
-        for (int star = 5; star >= 1; star--) ratings.add(obj("name", star, "value", 0));
+        int[] stars = ReviewRoutes.starCounts(s);
+        for (int star = 5; star >= 1; star--) ratings.add(obj("name", star, "value", stars[star]));
+        List<Object> banners = new ArrayList<>();   // the recent-activity banners of data.json, their images served from /media
+        for (JsonElement e : s.list("recent_activity")) {
+            JsonObject o = e.getAsJsonObject();
+            banners.add(obj("tilte", Store.str(o, "tilte"), "image_url", base + Store.str(o, "image_url")));
+        }
         return obj("Project", obj("uploaded", projects[0], "approved", projects[1]),
                 "profile_performance", obj("profile_view", 0, "contact_view", 0, "enquiryrecived", enquiries.size(), "project_view", 0),
                 "leads", obj("received", s.list("leads").size(), "viewed", u.viewedLeads.size(), "credits_utilized", used, "credits_remaining", left),
-                "enquiries", enquiries, "recent_activity", new ArrayList<>(), "plan", plan, "profile_ratings", ratings,
+                "enquiries", enquiries, "recent_activity", banners, "plan", plan, "profile_ratings", ratings,
                 "news_url", base + "/" + Backend.API + "news");
     }
 }

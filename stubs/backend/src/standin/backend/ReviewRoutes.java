@@ -2,7 +2,7 @@
 // the professional (seeded from data.json "reviews_seed", the same few for every account, since reviews
 // come from customers), replies to them, invitations to review / to register sent by e-mail or to
 // mobile numbers and their paged lists (seeded from "review_invitations_seed" / "register_invitations_seed"),
-// the stories list ("stories"), and the small generated pictures those seeds point at (/media/...).
+// the stories list ("stories"), and the small generated pictures those seeds and the dashboard's banners point at (/media/...).
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -82,6 +82,16 @@ final class ReviewRoutes {
             }
         }
         return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
+    }
+
+    /** How many seeded profile reviews have each star rating (index 1-5; a half star counts as the next star up). */
+    static int[] starCounts(Store s) {
+        int[] n = new int[6];
+        for (JsonElement e : s.list("reviews_seed")) {
+            JsonObject o = e.getAsJsonObject();
+            if (Store.str(o, "type").equals("profile")) n[(int) Math.max(1, Math.min(5, Math.round(o.get("rating").getAsDouble())))]++;
+        }
+        return n;
     }
 
     private List<Object> reviews(User u, String base, String type) {

@@ -1,17 +1,25 @@
 package com.calralix.professional;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.calralix.professional.activity.AlbumSelectActivity;
 import com.calralix.professional.activity.MainActivity;
 import com.calralix.professional.activity.SplashActivity;
 import com.calralix.professional.utils.PreferenceManager;
@@ -26,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,6 +45,7 @@ import java.util.concurrent.Callable;
 import standin.backend.Backend;
 import standin.backend.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,5 +211,33 @@ public abstract class AppTestBase {
             return found[0] != null;
         });
         return (AlertDialog) found[0];
+    }
+
+    /** Past Dexter's permission screen, the gallery screen with the given files; its result goes back to the caller. */
+    protected static void pickFromGallery(Activity caller, File... files) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MatrixCursor c = new MatrixCursor(new String[]{"_id", "_display_name", "_data"});
+        for (int i = 0; i < files.length; i++) c.addRow(new Object[]{i + 1, files[i].getName(), files[i].getPath()});
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return c; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        Intent toAlbum = nextStarted();
+        assertEquals(AlbumSelectActivity.class.getName(), toAlbum.getComponent().getClassName());
+        AlbumSelectActivity album = launch(toAlbum);
+        ListView lv = album.findViewById(R.id.list);
+        for (int i = 0; i < files.length; i++) lv.performItemClick(lv.getChildAt(i), i, i);
+        click(album.findViewById(R.id.btnDone));
+        shadowOf(caller).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+    }
+
+    protected static File image(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
+        return f;
     }
 }

@@ -13,8 +13,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.calralix.professional.activity.AlakartPurchaseActivity;
 import com.calralix.professional.activity.LoginActivity;
 import com.calralix.professional.activity.MainActivity;
 import com.calralix.professional.activity.NewProjectActivity;
@@ -42,6 +44,7 @@ import com.calralix.professional.notification.service.MyFirebaseMessagingService
 import com.calralix.professional.view.CircleProgressBar;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -104,6 +107,13 @@ public class MainScreenJobsTest extends AppTestBase {
         assertTrue(done > 0);
         assertEquals("Profile complete: " + done + "%", text(main, R.id.tvProfileCompletion));
         assertEquals(done, ((CircleProgressBar) main.findViewById(R.id.custom_progressBar)).getProgress());
+        int banners = store().data.getAsJsonArray("recent_activity").size();
+        assertEquals(banners + " activities", text(main, R.id.textActivityCount));
+        ViewPager pager = dashboardCard(main).getView().findViewById(R.id.viewPager);
+        assertEquals(banners, pager.getAdapter().getCount());
+        assertTrue(pager.getChildAt(0).isShown());
+        click(pager.getChildAt(0));
+        assertStarted(AlakartPurchaseActivity.class);
     }
 
     /** Job 12: each card expands in place; the shortcuts and the quick menu open their screens. */
@@ -112,6 +122,12 @@ public class MainScreenJobsTest extends AppTestBase {
         signedInWithPlan("cards@example.com", "1");
         MainActivity main = startApp();
         waitFor(() -> dashboardCard(main) != null && dashboardCard(main).getView() != null);
+        clickIn(dashboardCard(main), R.id.layoutProfileRatings);
+        int[] stars = new int[6];
+        for (JsonElement e : store().data.getAsJsonArray("reviews_seed"))
+            if (e.getAsJsonObject().get("type").getAsString().equals("profile")) stars[(int) Math.round(e.getAsJsonObject().get("rating").getAsDouble())]++;
+        int[] bars = {0, R.id.progressOne, R.id.progressTwo, R.id.progressThree, R.id.progressFour, R.id.progressFive};
+        for (int star = 1; star <= 5; star++) assertEquals(stars[star], ((ProgressBar) dashboardCard(main).getView().findViewById(bars[star])).getProgress());
         Object[][] cards = {{R.id.layoutProjects, DashboardProjectExpandFragment.class},
                 {R.id.layoutProfilePerformance, DashboardProfilePerformanceFragment.class},
                 {R.id.layoutProfileRatings, DashboardProfileRatingsExpandFragment.class},

@@ -57,9 +57,28 @@ public class ProfileJobsTest extends AppTestBase {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7);
         lay(rows);
         assertEquals("Personal Information", text(rows.getChildAt(0), R.id.tvName));
+        int sum = 0;
+        for (int i = 0; i < 7; i++) sum += Integer.parseInt(text(rows.getChildAt(i), R.id.tvValue).split("/")[0]);
+        assertEquals("Profile complete: " + sum + "%", text(hub.getView(), R.id.tvProfileCompletion));
 
         MainActivity pushed = launch(new Intent(main, MainActivity.class).putExtra("position", "3"));
         assertEquals(2, ((ViewPager) hub(pushed).getView().findViewById(R.id.viewpagerProfile)).getCurrentItem());
+    }
+
+    /** Job 32: a photo uploaded on My Profile is still the user's photo after the next start. */
+    @Test
+    public void uploadedPhotoStaysAfterNextStart() throws Exception {
+        signedInWithPlan("photo@example.com", "1");
+        MyProfileFragment hub = openHub(startApp(), 0);
+        click(hub.getView().findViewById(R.id.ivUserImage));
+        pickFromGallery(hub.getActivity(), image("me.png"));
+        waitFor(() -> "Your profile photo has been updated.".equals(toast()));
+        String photo = prefs().getUserImage();
+        assertTrue(photo.startsWith(System.getProperty("api.base.url")));
+        MyProfileFragment again = openHub(startApp(), 0);
+        assertEquals(photo, prefs().getUserImage());
+        click(again.getView().findViewById(R.id.ivUserImage));
+        assertEquals("Change photo", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
     }
 
     @Test

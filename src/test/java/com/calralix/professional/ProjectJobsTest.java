@@ -1,11 +1,8 @@
 package com.calralix.professional;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.*;
-import android.database.*;
-import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -20,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
 import java.io.File;
@@ -332,28 +328,6 @@ public class ProjectJobsTest extends AppTestBase {
         return ib;
     }
 
-    /** Past Dexter's permission screen, the gallery screen with the given files; its result goes back to the caller. */
-    private static void pickFromGallery(Activity caller, File... files) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MatrixCursor c = new MatrixCursor(new String[]{"_id", "_display_name", "_data"});
-        for (int i = 0; i < files.length; i++) c.addRow(new Object[]{i + 1, files[i].getName(), files[i].getPath()});
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return c; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
-        Intent toAlbum = nextStarted();
-        assertEquals(AlbumSelectActivity.class.getName(), toAlbum.getComponent().getClassName());
-        AlbumSelectActivity album = launch(toAlbum);
-        ListView lv = album.findViewById(R.id.list);
-        for (int i = 0; i < files.length; i++) lv.performItemClick(lv.getChildAt(i), i, i);
-        tap(album, R.id.btnDone);
-        shadowOf(caller).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-    }
-
     private static void choose(Activity a, int field, int item) {
         click(a.findViewById(field));
         Dialog d = latest();
@@ -396,12 +370,6 @@ public class ProjectJobsTest extends AppTestBase {
     /** The text of the newest open alert. */
     private static String alertText() {
         return ((TextView) latest().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static File image(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
-        return f;
     }
 
     // Direct calls to the stand-in, to arrange starting data and read the outcome.
