@@ -222,6 +222,8 @@ public class ProfileJobsTest extends AppTestBase {
         waitFor(a::isFinishing);
 
         RecyclerView list = addresses(main, 1);
+        View tabs = ((View) list.getParent()).findViewById(R.id.tabs), address = list.getChildAt(0).findViewById(R.id.item_txt_address);
+        assertTrue(tabs.isShown() && tabs.getHeight() > 0 && address.isShown() && address.getWidth() > 0);
         assertTrue(text(list.getChildAt(0), R.id.item_txt_address).startsWith("12 MG Road, Bengaluru"));
         click(list.getChildAt(0).findViewById(R.id.txtEdit));
         AddressActivity edit = launch(nextStarted());
@@ -304,6 +306,7 @@ public class ProfileJobsTest extends AppTestBase {
         saveSays(a, "Profile Url is not Available");
         typeUrl(a, "silver-rao");
         waitFor(() -> urlAvailable(a));   // the server's answer on the URL
+        assertEquals("Deactivate profile", ((TextView) ((ViewGroup) a.findViewById(R.id.toggleProfile).getParent()).getChildAt(0)).getText().toString());
         click(a.findViewById(R.id.toggleProfile));
         saveSays(a, "Enter Reason");
         type(a, R.id.input_reason, "Taking a break");
@@ -395,8 +398,7 @@ public class ProfileJobsTest extends AppTestBase {
     /** The address book of My Profile opened anew, once it holds n rows. */
     private static RecyclerView addresses(MainActivity main, int n) throws Exception {
         RecyclerView list = openHub(launch(new Intent(main, MainActivity.class)), 0).getView().findViewById(R.id.rvAddress);
-        waitFor(() -> list.getAdapter().getItemCount() == n);
-        lay(list);
+        waitFor(() -> list.getAdapter().getItemCount() == n && list.getChildCount() == n);   // laid out by the window
         return list;
     }
 
