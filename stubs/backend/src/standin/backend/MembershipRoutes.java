@@ -113,7 +113,8 @@ final class MembershipRoutes {
         r.authed("POST", "repayExpMembership", (q, u) -> {
             Order o = m.order(u, q.num("order_id", 0));
             if (o == null) return fail("Order not found.");
-            if (repayRefusal(o, u) != null) return fail(repayRefusal(o, u));
+            String refusal = repayRefusal(o, u);
+            if (refusal != null) return fail(refusal);
             String pay = q.str("payment_id"), gw = q.str("payment_gateway");
             if (!(pay.equals("payu_money") && gw.equals("2")) && !(pay.equals("cc_avanue") && gw.equals("4"))) return fail("Select a payment method.");
             o.txnid = m.hex(10);

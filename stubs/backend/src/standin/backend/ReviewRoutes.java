@@ -70,27 +70,28 @@ final class ReviewRoutes {
         r.route("GET", "/stories/{slug}", q -> Raw.html("<html><body><h3>" + q.str("slug").replace('-', ' ') + "</h3></body></html>"));
     }
 
-    /** The average star rating of the seeded profile reviews (0 when there are none). */
-    static double averageRating(Store s) {
-        double sum = 0;
-        int n = 0;
+    /** The star ratings of the seeded profile reviews. */
+    private static List<Double> profileRatings(Store s) {
+        List<Double> ratings = new ArrayList<>();
         for (JsonElement e : s.list("reviews_seed")) {
             JsonObject o = e.getAsJsonObject();
-            if (Store.str(o, "type").equals("profile")) {
-                sum += o.get("rating").getAsDouble();
-                n++;
-            }
+            if (Store.str(o, "type").equals("profile")) ratings.add(o.get("rating").getAsDouble());
         }
-        return n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
+        return ratings;
+    }
+
+    /** The average star rating of the seeded profile reviews (0 when there are none). */
+    static double averageRating(Store s) {
+        List<Double> ratings = profileRatings(s);
+        double sum = 0;
+        for (double r : ratings) sum += r;
+        return ratings.isEmpty() ? 0 : Math.round(sum / ratings.size() * 10) / 10.0;
     }
 
     /** How many seeded profile reviews have each star rating (index 1-5; a half star counts as the next star up). */
     static int[] starCounts(Store s) {
         int[] n = new int[6];
-        for (JsonElement e : s.list("reviews_seed")) {
-            JsonObject o = e.getAsJsonObject();
-            if (Store.str(o, "type").equals("profile")) n[(int) Math.max(1, Math.min(5, Math.round(o.get("rating").getAsDouble())))]++;
-        }
+        for (double r : profileRatings(s)) n[(int) Math.max(1, Math.min(5, Math.round(r)))]++;
         return n;
     }
 
