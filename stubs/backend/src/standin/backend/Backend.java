@@ -58,6 +58,12 @@ public final class Backend {
 
     public int port() { return server.getAddress().getPort(); }
 
+    /** The stand-in's gateway side (CCAvenue page, PayUmoney success relays): unpaid unless set; for tests only. */
+    static volatile boolean gatewayPaid;
+
+    /** For tests only: whether the gateway side takes payments. Default false (unpaid). */
+    public static void setGatewayPaid(boolean paid) { gatewayPaid = paid; }
+
     public void stop() { server.stop(0); }
 
     /** The in-memory data, for tests that read an issued OTP or arrange a plan. */

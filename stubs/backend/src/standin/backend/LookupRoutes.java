@@ -95,7 +95,7 @@ final class LookupRoutes {
                     "user_image", Store.str(o, "user_image")));
         int[] projects = ProjectRoutes.counts(s, u);
         List<Object> ratings = new ArrayList<>();
-        int[] stars = ReviewRoutes.starCounts(s);
+        int[] stars = ReviewRoutes.starShares(s);
         for (int star = 5; star >= 1; star--) ratings.add(obj("name", star, "value", stars[star]));
         List<Object> banners = new ArrayList<>();   // the recent-activity banners of data.json, their images served from /media
         for (JsonElement e : s.list("recent_activity")) {

@@ -1,9 +1,10 @@
 // Stand-in for the app's backend web API (not the real server): membership plans, extra lead credits
 // (a-la-carte), prices with discounts and GST (CGST+SGST inside the seller's state, else IGST, by the
-// billing pincode's state), orders, and payment through PayUmoney or CCAvenue. No gateway is reached:
-// a plan or credits are granted only when the payment result the app relays (PayUmoney) or the
-// stand-in's CCAvenue page reports success, or when the total is zero. Failed and cancelled payments
-// stay as orders without a plan and can be paid again. Also order history, invoices, lead-credit
+// billing pincode's state), orders, and payment through PayUmoney or CCAvenue. No gateway is reached
+// and the gateway side answers unpaid: a PayUmoney success relay or the CCAvenue success address marks
+// the order Failed, unless a test has called Backend.setGatewayPaid(true); then a plan or credits are
+// granted when the relayed result (PayUmoney) or the success address (CCAvenue) reports success. A zero
+// total needs no payment. Failed and cancelled payments stay as orders without a plan and can be paid again. Also order history, invoices, lead-credit
 // usage history and the Elite membership enquiry. Catalogues: data.json "plans", "tax" (shared) and
 // "plan_terms", "alakart", "discounts", "membership_offers", "payment_methods", "payu", "elite_proposal".
 package standin.backend;
@@ -121,21 +122,21 @@ final class MembershipRoutes {
             o.status = "Pending";
             return ok("", pay.equals("payu_money") ? m.payu(o) : m.ccavenue(o, q.base));
         });
-        // the stand-in's CCAvenue page: the gateway's own result decides (success / failure / cancel)
+        // the stand-in's CCAvenue page: no way to pay, only fail or cancel; the success address pays only when the gateway side is set paid
         r.route("GET", "ccavenue/{txn}", q -> {
             Order o = m.byTxn(q.str("txn"));
             if (o == null) return Raw.html("<html><body><h3>Unknown payment.</h3></body></html>");
             String p = q.base + "/" + Backend.API + "ccavenue/" + o.txnid + "/";
             return Raw.html("<html><body><h3>CCAvenue (stand-in)</h3><p>" + o.product + "</p><p>Amount: INR " + money(o.price.grand) + "</p>"
-                    + "<p><a href='" + p + "success'>Pay</a> | <a href='" + p + "failure'>Fail</a> | <a href='" + p + "cancel'>Cancel</a></p></body></html>");
+                    + "<p><a href='" + p + "failure'>Fail</a> | <a href='" + p + "cancel'>Cancel</a></p></body></html>");
         });
         r.route("GET", "ccavenue/{txn}/{result}", q -> {
             Order o = m.byTxn(q.str("txn"));
             if (o == null || !"Pending".equals(o.status)) return Raw.html("<html><body><h3>This payment is closed.</h3></body></html>");
             String res = q.str("result");
-            if (res.equals("success")) m.complete(o, "ccavenue-" + m.hex(4));
+            if (res.equals("success") && Backend.gatewayPaid) m.complete(o, "ccavenue-" + m.hex(4));
             else o.status = res.equals("cancel") ? "Cancelled" : "Failed";
-            return Raw.html("<html><body><h3>Payment " + o.status + "</h3></body></html>");
+            return Raw.html("<html><body><h3>Payment " + o.status + "</h3>" + ("Failed".equals(o.status) ? "<p>Payment failed. Please try again.</p>" : "") + "</body></html>");
         });
 
         // ---- plan, orders, usage ----
@@ -329,7 +330,7 @@ final class MembershipRoutes {
         return obj("orderId", o.id, "production_url", base + "/" + Backend.API + "ccavenue/" + o.txnid);
     }
 
-    /** A relayed PayUmoney result: success only when the route and the result's status both say so, for a pending order of this user. */
+    /** A relayed PayUmoney result: success only when the gateway side is set paid and the route and the result's status both say so, for a pending order of this user. */
     private Object relay(Request q, User u, boolean success) {
         JsonObject b;
         try {
@@ -347,10 +348,10 @@ final class MembershipRoutes {
         } catch (NumberFormatException e) {
             amount = -1;
         }
-        boolean paid = success && Store.str(b, "status").equalsIgnoreCase("success") && Math.abs(amount - o.price.grand) < 0.005;
+        boolean paid = Backend.gatewayPaid && success && Store.str(b, "status").equalsIgnoreCase("success") && Math.abs(amount - o.price.grand) < 0.005;
         if (!paid) {
             o.status = "Failed";
-            return success ? fail("The payment was not successful. No plan or credits were added.")
+            return success ? fail("Payment failed. Please try again.")
                     : ok("Your payment failed. No plan or credits were added; you can pay again from your orders.", null);
         }
         complete(o, Store.str(b, "mihpayid"));

@@ -88,10 +88,12 @@ final class ReviewRoutes {
         return ratings.isEmpty() ? 0 : Math.round(sum / ratings.size() * 10) / 10.0;
     }
 
-    /** How many seeded profile reviews have each star rating (index 1-5; a half star counts as the next star up). */
-    static int[] starCounts(Store s) {
+    /** Each star rating's share of the seeded profile reviews in percent (index 1-5; a half star counts as the next star up). */
+    static int[] starShares(Store s) {
+        List<Double> ratings = profileRatings(s);
         int[] n = new int[6];
-        for (double r : profileRatings(s)) n[(int) Math.max(1, Math.min(5, Math.round(r)))]++;
+        for (double r : ratings) n[(int) Math.max(1, Math.min(5, Math.round(r)))]++;
+        for (int star = 1; star <= 5; star++) n[star] = (int) Math.round(100.0 * n[star] / ratings.size());
         return n;
     }
 

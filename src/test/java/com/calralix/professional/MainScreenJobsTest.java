@@ -44,7 +44,6 @@ import com.calralix.professional.notification.service.MyFirebaseMessagingService
 import com.calralix.professional.view.CircleProgressBar;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -123,11 +122,11 @@ public class MainScreenJobsTest extends AppTestBase {
         MainActivity main = startApp();
         waitFor(() -> dashboardCard(main) != null && dashboardCard(main).getView() != null);
         clickIn(dashboardCard(main), R.id.layoutProfileRatings);
-        int[] stars = new int[6];
-        for (JsonElement e : store().data.getAsJsonArray("reviews_seed"))
-            if (e.getAsJsonObject().get("type").getAsString().equals("profile")) stars[(int) Math.round(e.getAsJsonObject().get("rating").getAsDouble())]++;
-        int[] bars = {0, R.id.progressOne, R.id.progressTwo, R.id.progressThree, R.id.progressFour, R.id.progressFive};
-        for (int star = 1; star <= 5; star++) assertEquals(stars[star], ((ProgressBar) dashboardCard(main).getView().findViewById(bars[star])).getProgress());
+        // data.json's profile reviews: 5, 4 and 4.5 stars, so two of three are five stars and one is four
+        ProgressBar five = dashboardCard(main).getView().findViewById(R.id.progressFive), four = dashboardCard(main).getView().findViewById(R.id.progressFour);
+        assertTrue(five.isShown());
+        assertEquals(67, five.getProgress());
+        assertEquals(33, four.getProgress());
         Object[][] cards = {{R.id.layoutProjects, DashboardProjectExpandFragment.class},
                 {R.id.layoutProfilePerformance, DashboardProfilePerformanceFragment.class},
                 {R.id.layoutProfileRatings, DashboardProfileRatingsExpandFragment.class},

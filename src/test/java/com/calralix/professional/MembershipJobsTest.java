@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.backend.Backend;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +47,7 @@ public class MembershipJobsTest extends AppTestBase {
     public void unpaid() {
         PayUmoneyFlowManager.setStandInPaid(false);
         CCAvenuePaymentActivity.paid = false;
+        Backend.setGatewayPaid(false);
     }
 
     /** Job 44: a professional without a plan signs in, sees teaser leads and goes on to the plans. */
@@ -85,6 +87,7 @@ public class MembershipJobsTest extends AppTestBase {
     public void buyPlanPaidOpensMain() throws Exception {
         signedInWithPlan("buy-paid@example.com", null);
         PayUmoneyFlowManager.setStandInPaid(true);
+        Backend.setGatewayPaid(true);
         checkout(choosePlan(startApp()), 0);
         assertEquals(app(R.string.payment_success_message), paymentDialog());
         okDialog();
@@ -103,6 +106,7 @@ public class MembershipJobsTest extends AppTestBase {
         click(f.getView().findViewById(R.id.tvPurchase));
         assertEquals(3, ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewpagerMembership)).getCurrentItem());
         PayUmoneyFlowManager.setStandInPaid(true);
+        Backend.setGatewayPaid(true);
         buyCredits(main);
         okDialog();
         clickDrawer(main, 2);
@@ -122,6 +126,7 @@ public class MembershipJobsTest extends AppTestBase {
         click(v.findViewById(R.id.btnNext));
         Activity summary = billing(launch(nextStarted()));
         CCAvenuePaymentActivity.paid = true;
+        Backend.setGatewayPaid(true);
         pay(summary, 1);
         Intent page = nextStarted();
         ActivityController<CCAvenuePaymentActivity> cc = Robolectric.buildActivity(CCAvenuePaymentActivity.class, page).setup();
@@ -136,6 +141,7 @@ public class MembershipJobsTest extends AppTestBase {
     public void buyLeadCreditsPaid() throws Exception {
         MainActivity main = membership("credits@example.com", "1");
         PayUmoneyFlowManager.setStandInPaid(true);
+        Backend.setGatewayPaid(true);
         buyCredits(main);
         assertEquals(app(R.string.payment_success_message), paymentDialog());
         Store.Grant g = store().user("credits@example.com").plan;
@@ -164,6 +170,7 @@ public class MembershipJobsTest extends AppTestBase {
         click(row(rv, 0).findViewById(R.id.btnRepay));
         OrderDetailsActivity details = launch(nextStarted());
         PayUmoneyFlowManager.setStandInPaid(true);
+        Backend.setGatewayPaid(true);
         RecyclerView methods = details.findViewById(R.id.offers_lst);
         waitFor(() -> methods.findViewHolderForAdapterPosition(0) != null && !text(details.getWindow().getDecorView(), R.id.tvStatus).isEmpty());
         click(methods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.offer_select));
@@ -191,6 +198,7 @@ public class MembershipJobsTest extends AppTestBase {
         Intent page = nextStarted();
         assertEquals(CCAvenuePaymentActivity.class.getName(), page.getComponent().getClassName());
         CCAvenuePaymentActivity.paid = true;
+        Backend.setGatewayPaid(true);
         ActivityController<CCAvenuePaymentActivity> cc = Robolectric.buildActivity(CCAvenuePaymentActivity.class, page).setup();
         waitFor(() -> cc.get().isFinishing());
         assertEquals(40, store().user("orders-cc@example.com").plan.credits);
