@@ -4,9 +4,10 @@
 // and the gateway side answers unpaid: a PayUmoney success relay or the CCAvenue success address marks
 // the order Failed, unless a test has called Backend.setGatewayPaid(true); then a plan or credits are
 // granted when the relayed result (PayUmoney) or the success address (CCAvenue) reports success. A zero
-// total needs no payment. Failed and cancelled payments stay as orders without a plan and can be paid again. Also order history, invoices, lead-credit
-// usage history and the Elite membership enquiry. Catalogues: data.json "plans", "tax" (shared) and
-// "plan_terms", "alakart", "discounts", "membership_offers", "payment_methods", "payu", "elite_proposal".
+// total needs no payment. Failed and cancelled payments stay as orders without a plan and can be paid
+// again. Also order history, invoices, lead-credit usage history and the Elite membership enquiry.
+// Catalogues: data.json "plans", "tax" (shared) and "plan_terms", "alakart", "discounts",
+// "membership_offers", "payment_methods", "payu", "elite_proposal".
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -37,6 +38,8 @@ import static standin.backend.Backend.ok;
 final class MembershipRoutes {
     private static final List<String> PERIODS = Arrays.asList("Monthly", "Quarterly", "Half Year", "Yearly");
     private static final String[] PERIOD_KEYS = {"monthly_price", "quarterly_price", "half_yearly_price", "yearly_price"};
+    /** The app's own text for a failed payment (R.string.payment_failure_message), answered for an unpaid success. */
+    private static final String PAYMENT_FAILED = "Payment failed. Please try again.";
 
     /** An order: a first plan ("membership"), a plan change ("upgrade") or extra lead credits ("alakart"). */
     static final class Order {
@@ -136,7 +139,7 @@ final class MembershipRoutes {
             String res = q.str("result");
             if (res.equals("success") && Backend.gatewayPaid) m.complete(o, "ccavenue-" + m.hex(4));
             else o.status = res.equals("cancel") ? "Cancelled" : "Failed";
-            return Raw.html("<html><body><h3>Payment " + o.status + "</h3>" + ("Failed".equals(o.status) ? "<p>Payment failed. Please try again.</p>" : "") + "</body></html>");
+            return Raw.html("<html><body><h3>Payment " + o.status + "</h3>" + ("Failed".equals(o.status) ? "<p>" + PAYMENT_FAILED + "</p>" : "") + "</body></html>");
         });
 
         // ---- plan, orders, usage ----
@@ -351,7 +354,7 @@ final class MembershipRoutes {
         boolean paid = Backend.gatewayPaid && success && Store.str(b, "status").equalsIgnoreCase("success") && Math.abs(amount - o.price.grand) < 0.005;
         if (!paid) {
             o.status = "Failed";
-            return success ? fail("Payment failed. Please try again.")
+            return success ? fail(PAYMENT_FAILED)
                     : ok("Your payment failed. No plan or credits were added; you can pay again from your orders.", null);
         }
         complete(o, Store.str(b, "mihpayid"));
