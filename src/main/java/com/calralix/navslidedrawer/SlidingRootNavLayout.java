@@ -111,6 +111,12 @@ public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav 
         }
     }
 
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (contentView != null) contentView.setPivotY(contentView.getHeight() / 2f);
+    }
+
     /** With the menu open and content not clickable, a touch on the content closes the menu. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
