@@ -174,6 +174,11 @@ public class CreatePageActivity extends BaseActivity {
             return;
         }
 
+        if (model == null) {
+            Utils.displayAlert(mContext, "Unable to save page");
+            return;
+        }
+
         showProgressBar();
 
         // The HTML sent is read from the editor at call time, not from preview. A positive pageId
