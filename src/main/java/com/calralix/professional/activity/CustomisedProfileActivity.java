@@ -83,6 +83,8 @@ public class CustomisedProfileActivity extends BaseActivity {
      * 1.
      */
     boolean isUrlAvailable = false;
+    // Trimmed URL that the last answered server check was made for.
+    String checkedUrl = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,9 +121,9 @@ public class CustomisedProfileActivity extends BaseActivity {
                         // surrounding spaces, needs a server check; leaving the field with the
                         // saved value unchanged marks it available without a request.
                         if (!inputProfileUrl.getText().toString().trim().equalsIgnoreCase(profileUrl)) {
-                            // The untrimmed text is sent here, while the comparison above and the
-                            // save request use the trimmed text.
-                            apiCallCheckProfileUrl(inputProfileUrl.getText().toString());
+                            // The trimmed text is sent here, as in the comparison above and the
+                            // save request.
+                            apiCallCheckProfileUrl(inputProfileUrl.getText().toString().trim());
                         } else {
                             // is url available value changing
                             isUrlAvailable = true;
@@ -156,12 +158,14 @@ public class CustomisedProfileActivity extends BaseActivity {
         showProgressBar();
 
         // The final argument 1 is passed on every call made from this screen.
+        final String checkedValue = stringProfileUrl;
         Call<CheckProfileUrl> call = IDProp.apiClientListener.checkProfileUrl(mPreferenceManager.getUserToken(), stringProfileUrl, 1);
         call.enqueue(new Callback<CheckProfileUrl>() {
             @Override
             public void onResponse(Call<CheckProfileUrl> call, Response<CheckProfileUrl> response) {
                 dismissProgressBar();
                 if (response.isSuccessful()) {
+                    checkedUrl = checkedValue;
                     // Code 1 means the name is free. Any other code keeps the server message, so a
                     // later Save shows the same reason again.
                     if (response.body().Code == 1) {
@@ -307,8 +311,12 @@ public class CustomisedProfileActivity extends BaseActivity {
     private boolean validateFields() {
         // Restoring the originally loaded URL clears any earlier "not available" result without
         // contacting the server.
-        if (profileUrl.equalsIgnoreCase(inputProfileUrl.getText().toString().trim())) {
+        String currentUrl = inputProfileUrl.getText().toString().trim();
+        if (profileUrl.equalsIgnoreCase(currentUrl) || currentUrl.isEmpty()) {
             isUrlAvailable = true;
+        } else if (!currentUrl.equals(checkedUrl)) {
+            apiCallCheckProfileUrl(currentUrl);
+            return false;
         }
         if (!isUrlAvailable) {
 
