@@ -29,8 +29,6 @@ import com.calralix.professional.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -199,11 +197,9 @@ public class ElitemembershipFeauture extends BaseActivity {
             public void onResponse(Call<EliteMemberBase> call, Response<EliteMemberBase> response) {
                 dismissProgressBar();
                 try {
-                    // Logs the response body by serialising the Retrofit response through Gson.
-                    // Any exception here or below, including a null body, is caught and only
-                    // printed.
-                    Log.e("a", "Response:" + new JSONObject(new Gson().toJson(response).toString())
-                            .getJSONObject("body").toString());
+                    // Logs the response body by serialising it through Gson. Any exception below
+                    // is caught and only printed.
+                    Log.e("a", "Response:" + new Gson().toJson(response.body()));
                     if (response.isSuccessful()) {
                         if (response.body().getCode() == 1) {
 
@@ -296,8 +292,7 @@ public class ElitemembershipFeauture extends BaseActivity {
             public void onResponse(Call<Base> call, Response<Base> response) {
                 dismissProgressBar();
                 try {
-                    Log.e("a", "Response:" + new JSONObject(new Gson().toJson(response).toString())
-                            .getJSONObject("body").toString());
+                    Log.e("a", "Response:" + new Gson().toJson(response.body()));
                     if (response.isSuccessful()) {
                         // The code 1 branch and the other branch both show the server message in
                         // the same way.
@@ -317,7 +312,8 @@ public class ElitemembershipFeauture extends BaseActivity {
             @Override
             public void onFailure(Call<Base> call, Throwable t) {
                 dismissProgressBar();
-                // A network failure on the enquiry closes the screen with no alert.
+                // A network failure on the enquiry shows a short message and closes the screen.
+                Toast.makeText(getApplicationContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
                 finish();
             }
         });
