@@ -55,9 +55,9 @@ public class EmailVerifyActivity extends BaseActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // getString returns null when the key is absent, and the equalsIgnoreCase calls on
-            // activitya would then throw.
-            activitya = extras.getString("activity");
+            // getString falls back to "0" when the key is absent, so the equalsIgnoreCase calls on
+            // activitya always have a value.
+            activitya = extras.getString("activity", "0");
         }
     }
 
