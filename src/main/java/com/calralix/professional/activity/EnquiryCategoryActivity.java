@@ -65,8 +65,8 @@ public class EnquiryCategoryActivity extends BaseActivity {
      */
     private int OFFSET = 0;
     /**
-     * Set by the scroll listener before a page request and cleared only when a response with Code
-     * 1 arrives, so a second page request cannot start while one is pending.
+     * Set by the scroll listener or the refresh handler before a page request and cleared when that
+     * request ends, so a second page request cannot start while one is pending.
      */
     private boolean isLoading = false;
     /**
@@ -238,6 +238,7 @@ public class EnquiryCategoryActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 OFFSET = 0;
+                isLoading = true;
                 shortlists.clear();
                 apiCallGetEnquiryCategories();
             }
@@ -251,6 +252,7 @@ public class EnquiryCategoryActivity extends BaseActivity {
     private void apiCallGetEnquiryCategories() {
         // Returns before the progress bar is shown, so there is nothing to dismiss on this path.
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -266,13 +268,13 @@ public class EnquiryCategoryActivity extends BaseActivity {
                 // Stops the refresh spinner on every response, whether or not a pull started the
                 // request.
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
 
                 if (response.isSuccessful()) {
 
                     // Only Code 1 counts as success; any other code shows the body's Message and
                     // leaves the list unchanged.
                     if (response.body().Code == 1) {
-                        isLoading = false;
 
                         // An empty page marks the end. A non-empty page is appended, and ajaxMore
                         // decides whether more pages remain.
@@ -308,6 +310,7 @@ public class EnquiryCategoryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<EnquiryCategoryList> call, Throwable t) {
                 dismissProgressBar();
+                isLoading = false;
                 swipeContainer.setRefreshing(false);
                 Utils.displayAlert(mContext, t.getMessage());
             }
