@@ -116,6 +116,9 @@ public class EnquiryShortlistCategoryActivity extends BaseActivity {
                 // Clears the list the adapter is showing before the reload. The list stays empty
                 // until the response puts a new one in place.
                 shortlists.clear();
+                if (enquiryShortlistCategoryAdapter != null) {
+                    enquiryShortlistCategoryAdapter.notifyDataSetChanged();
+                }
                 apiCallGetEnquiryCategories();
             }
         });
@@ -158,7 +161,7 @@ public class EnquiryShortlistCategoryActivity extends BaseActivity {
 
     /**
      * Loads the categories for enquiryId, plus the one the enquiry is in now (oldshortlist).
-     * Without a connection it shows an alert, and the swipe spinner is left as it is.
+     * Without a connection it shows an alert and stops the swipe spinner.
      */
     private void apiCallGetEnquiryCategories() {
         if (Utils.isInternetAvailable(mContext)) {
@@ -199,6 +202,7 @@ public class EnquiryShortlistCategoryActivity extends BaseActivity {
                 }
             });
         } else {
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
         }
     }
@@ -220,6 +224,9 @@ public class EnquiryShortlistCategoryActivity extends BaseActivity {
                         if (response.body().Code == 1) {
                             Utils.displayMessage(mContext, response.body().Message);
                             shortlists.clear();
+                            if (enquiryShortlistCategoryAdapter != null) {
+                                enquiryShortlistCategoryAdapter.notifyDataSetChanged();
+                            }
 
                             apiCallGetEnquiryCategories();
                         } else {
