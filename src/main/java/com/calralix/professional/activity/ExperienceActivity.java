@@ -199,7 +199,9 @@ public class ExperienceActivity extends BaseActivity {
         cityCall.enqueue(new retrofit2.Callback<City>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<City> call, @NonNull retrofit2.Response<City> response) {
-                dismissProgressBar();
+                if (experienceData != null) {
+                    dismissProgressBar();
+                }
 
                 if (response.isSuccessful()) {
                     if (response.body().Code == 1) {
@@ -321,6 +323,11 @@ public class ExperienceActivity extends BaseActivity {
             return;
         }
 
+        if (inputPracticingSince.getText().toString().trim().isEmpty()) {
+            Utils.displayAlert(mContext, "Please select practicing since year");
+            return;
+        }
+
         showProgressBar();
 
         // Specializations are joined without a trailing comma; for example, ids 2 and 5 give
@@ -349,12 +356,12 @@ public class ExperienceActivity extends BaseActivity {
 
         // If no team size was picked in this session, the value the server returned is sent, so an
         // untouched field keeps its stored choice. This depends on displayData having run.
-        if (teamSize.isEmpty()) {
+        if (teamSize.isEmpty() && experienceData != null) {
             teamSize = experienceData.total_team_size;
         }
 
         // Same fallback for projects delivered.
-        if (totalProjectId.isEmpty()) {
+        if (totalProjectId.isEmpty() && experienceData != null) {
             totalProjectId = experienceData.total_projects_delivered;
         }
 
@@ -913,6 +920,9 @@ public class ExperienceActivity extends BaseActivity {
                         // order. The field shows the label, while teamSize keeps the id for
                         // saving.
                         int position = list.getCheckedItemPosition();
+                        if (position < 0) {
+                            return;
+                        }
                         inputTeamSize.setText(teamSizeArray[position]);
                         teamSize = totalTeamSizes.get(position).id;
                     }
@@ -942,6 +952,9 @@ public class ExperienceActivity extends BaseActivity {
                         AlertDialog alertDialog = (AlertDialog) dialog;
                         ListView list = alertDialog.getListView();
                         int position = list.getCheckedItemPosition();
+                        if (position < 0) {
+                            return;
+                        }
                         inputTotalProject.setText(projectDeliveredArray[position]);
                         totalProjectId = totalProjectDelivereds.get(position).id;
                     }
