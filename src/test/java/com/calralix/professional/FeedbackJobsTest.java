@@ -164,16 +164,23 @@ public class FeedbackJobsTest extends AppTestBase {
         assertEquals(View.GONE, f.findViewById(R.id.textInputLayout).getVisibility());
         assertTrue(f.findViewById(R.id.input_feedback).isShown());   // only the location field hides
         click(f.findViewById(R.id.radioButton2));   // Meeting Happened
-        assertEquals("Project Confirmed", text(f, R.id.input_not_interested));
+        assertEquals("", text(f, R.id.input_not_interested));
         reason(f, 1);   // Follow-up Going On: draft only
         assertEquals(View.GONE, f.findViewById(R.id.btnSubmit).getVisibility());
 
-        // Back to "Meeting Not Happened": the first reason is prefilled but the picked id stays
-        // "Follow-up Going On", which the server refuses for that meeting status; the screen closes.
+        // Back to "Meeting Not Happened": the reason is cleared, so saving asks for one again and
+        // the screen stays open.
         click(f.findViewById(R.id.radioButton1));
+        assertEquals("", text(f, R.id.input_not_interested));
+        ShadowToast.reset();
         click(f.findViewById(R.id.btnSaveDraft));
-        waitFor(f::isFinishing);
         assertEquals(MANDATORY, ShadowToast.getTextOfLatestToast());
+        assertFalse(f.isFinishing());
+        reason(f, 3);   // Location Mismatch
+        click(f.findViewById(R.id.input_location_mismatch));
+        pick(0);        // Different City
+        reason(f, 4);   // Requirement Mismatch: its own locations, none picked yet
+        assertEquals("", text(f, R.id.input_location_mismatch));
         assertFalse(shadowOf(f).getResultCode() == 2);
     }
 

@@ -172,13 +172,9 @@ public class FeedbackActivity extends BaseActivity {
                     }
                     meetingHappenArray = list.toArray(new String[list.size()]);
 
-                    // The first reason is prefilled on each switch, but meetingHappensId is not
-                    // updated until the user confirms in the dialog.
-                    if (meetingHappenArray != null && meetingHappenArray.length > 0) {
-                        input_not_interested.setText(meetingHappenArray[0]);
-                    } else {
-                        input_not_interested.setText("");
-                    }
+                    // The reason is cleared on each switch, so one from this list must be confirmed
+                    // in the dialog, which sets meetingHappensId.
+                    input_not_interested.setText("");
                 }
 
 
@@ -198,11 +194,7 @@ public class FeedbackActivity extends BaseActivity {
                         list.add(mettingHappens.get(i).getVa());
                     }
                     meetingHappenArray = list.toArray(new String[list.size()]);
-                    if (meetingHappenArray != null && meetingHappenArray.length > 0) {
-                        input_not_interested.setText(meetingHappenArray[0]);
-                    } else {
-                        input_not_interested.setText("");
-                    }
+                    input_not_interested.setText("");
                 }
             }
         });
@@ -271,6 +263,8 @@ public class FeedbackActivity extends BaseActivity {
         // Cleared first so that validation does not demand a location from the previous reason
         // while this request is in flight.
         dropDown.clear();
+        dropDownId = "";
+        input_location_mismatch.setText("");
         if (!Utils.isInternetAvailable(mContext)) {
 
             Utils.displayAlert(mContext, "No Internet connection!");
@@ -317,6 +311,7 @@ public class FeedbackActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<FeedbackDropDown> call, Throwable t) {
                     dismissProgressBar();
+                    Utils.displayAlert(mContext, t.getMessage());
                 }
             });
         }
@@ -523,10 +518,10 @@ public class FeedbackActivity extends BaseActivity {
                             displayAlert(mContext, response.body().getMessage());
 
                         } else {
-                            displayAlert(mContext, response.body().getMessage());
+                            Utils.displayAlert(mContext, response.body().getMessage());
                         }
                     } else {
-                        displayAlert(mContext, response.message());
+                        Utils.displayAlert(mContext, response.message());
                     }
                 }
 
