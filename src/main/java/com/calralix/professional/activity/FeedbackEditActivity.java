@@ -198,7 +198,7 @@ public class FeedbackEditActivity extends BaseActivity {
                         // input_not_interested with the first option of the matching list. At this
                         // point those lists have not yet been replaced by the ones in this
                         // response.
-                        if (meetingTitle.equals("Meeting Not Happened")) {
+                        if ("Meeting Not Happened".equals(meetingTitle)) {
                             radioButton1.setChecked(true);
                         } else {
                             radioButton2.setChecked(true);
@@ -247,11 +247,12 @@ public class FeedbackEditActivity extends BaseActivity {
     }
 
     private void apiFeedbackDropDown(String id) {
-        // Clearing here means that with no connection, the required-reason check in validateFields
-        // no longer applies.
+        // With no connection, the outcome field is emptied too, so validateFields asks for the
+        // outcome again before saving.
         dropDown.clear();
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
+            input_not_interested.setText("");
             return;
         }
         showProgressBar();
@@ -268,6 +269,8 @@ public class FeedbackEditActivity extends BaseActivity {
                         dropDown = (ArrayList<Dd>) response.body().getData().getDd();
                         if(dropDown.size()>0){
                             textInputLayout.setVisibility(View.VISIBLE);
+                            dropDownId = "";
+                            input_location_mismatch.setText("");
                         }else{
                             textInputLayout.setVisibility(View.GONE);
                             dropDownId = "";
@@ -289,9 +292,13 @@ public class FeedbackEditActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<FeedbackDropDown> call, Throwable t) {
-                // A failure here leaves the reason field's visibility and the dropDown list as
-                // they were. dropDown was already emptied when the request started.
+                // A failure here shows the error, hides the reason field and empties the outcome
+                // field. dropDown was already emptied when the request started.
                 dismissProgressBar();
+                Utils.displayAlert(mContext, t.getMessage());
+                textInputLayout.setVisibility(View.GONE);
+                dropDownId = "";
+                input_not_interested.setText("");
             }
         });
     }
@@ -462,21 +469,22 @@ public class FeedbackEditActivity extends BaseActivity {
                         // before displayAlert finishes the activity.
                         setResult(FEEDBACK_EDIT_RESULT_CODE);
                         // A success reply with a message closes the screen through displayAlert.
-                        // Error replies with a message close it too.
+                        // Error replies show the message and keep the screen open.
                         displayAlert(mContext,response.body().getMessage());
                     }else{
-                        displayAlert(mContext,response.body().getMessage());
+                        Utils.displayAlert(mContext,response.body().getMessage());
                     }
                 }else{
-                    displayAlert(mContext,response.message());
+                    Utils.displayAlert(mContext,response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<SaveFeedback> call, Throwable t) {
-                // A network failure while saving only hides the progress bar. The user sees no
-                // message and the screen stays open.
+                // A network failure while saving hides the progress bar and shows the error. The
+                // screen stays open.
                 dismissProgressBar();
+                Utils.displayAlert(mContext, t.getMessage());
             }
         });
     }
