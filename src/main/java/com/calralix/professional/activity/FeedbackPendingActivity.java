@@ -66,6 +66,7 @@ public class FeedbackPendingActivity extends BaseActivity {
      */
     private boolean isLoading = false;
     private boolean isLastPage = false;
+    private int leadsRequestGeneration = 0;
     AlertDialog dialog;
 
     /**
@@ -132,8 +133,12 @@ public class FeedbackPendingActivity extends BaseActivity {
     }
 
     private void apiCallGetLeads() {
-        // Without a connection nothing is requested and isLoading is left as it was.
+        // Replies to any earlier request are ignored once this one starts.
+        final int generation = ++leadsRequestGeneration;
+        // Without a connection nothing is requested and isLoading is cleared.
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         } else {
@@ -142,16 +147,18 @@ public class FeedbackPendingActivity extends BaseActivity {
                     .enqueue(new Callback<Feedback>() {
                         @Override
                         public void onResponse(Call<Feedback> call, Response<Feedback> response) {
+                            if (generation != leadsRequestGeneration) {
+                                return;
+                            }
                             dismissProgressBar();
                             // The swipe spinner is stopped on every outcome so a refresh gesture
                             // never leaves it spinning.
                             swipeContainer.setRefreshing(false);
+                            // isLoading is reset on every reply and on failure, so scrolling can
+                            // request the page again.
+                            isLoading = false;
                             if (response.isSuccessful()) {
                                 if (response.body().getCode() == 1) {
-                                    // isLoading is reset only on a code-1 reply; any other reply
-                                    // or a failure leaves it set, and scrolling will not request
-                                    // more pages until a successful load.
-                                    isLoading = false;
                                     // An empty page marks the end even if the server did not say
                                     // so, which stops scroll-triggered loads from repeating.
                                     if (response.body().getData().getLead().size()>0){
@@ -183,8 +190,12 @@ public class FeedbackPendingActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<Feedback> call, Throwable t) {
+                            if (generation != leadsRequestGeneration) {
+                                return;
+                            }
                             dismissProgressBar();
                             swipeContainer.setRefreshing(false);
+                            isLoading = false;
                             Utils.displayAlert(mContext, t.getMessage());
                         }
                     });
