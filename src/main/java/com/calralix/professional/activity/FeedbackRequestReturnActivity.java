@@ -340,11 +340,12 @@ public class FeedbackRequestReturnActivity extends BaseActivity {
                 }
             }
 
-            // A network failure only hides the progress bar. No message is shown and the screen
-            // stays open.
+            // A network failure hides the progress bar and shows the error. The screen stays
+            // open.
             @Override
             public void onFailure(Call<RequestRefund> call, Throwable t) {
                 dismissProgressBar();
+                Utils.displayAlert(mContext, t.getMessage());
             }
         });
 
