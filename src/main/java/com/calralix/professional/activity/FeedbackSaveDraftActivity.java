@@ -125,9 +125,10 @@ public class FeedbackSaveDraftActivity extends BaseActivity {
 
 
     private void apiCallGetLeads() {
-        // With no connection the call is skipped, so isLoading stays as it was; a page request
-        // made while offline leaves isLoading true and blocks further paging.
+        // With no connection the call is skipped and isLoading is cleared, so a later scroll can
+        // request the page again.
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -142,12 +143,12 @@ public class FeedbackSaveDraftActivity extends BaseActivity {
 
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
 
                 // The swipe spinner and progress bar are cleared before any branch, so every
                 // reply, good or bad, ends the loading UI.
                 if (response.isSuccessful()) {
                     if (response.body().getCode() == 1) {
-                        isLoading = false;
                         // An empty page marks the end of paging; otherwise the server's ajax-more
                         // flag decides whether another page exists.
                         if (response.body().getData().getLead().size() > 0) {
@@ -180,6 +181,7 @@ public class FeedbackSaveDraftActivity extends BaseActivity {
             public void onFailure(Call<Feedback> call, Throwable t) {
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
                 Utils.displayAlert(mContext, t.getMessage());
             }
         });
