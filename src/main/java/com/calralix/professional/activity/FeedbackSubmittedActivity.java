@@ -125,9 +125,10 @@ public class FeedbackSubmittedActivity extends BaseActivity {
 
 
     private void apiCallGetLeads() {
-        // Offline, the request is skipped and isLoading is not reset, so a page request made
-        // without a connection stops later paging.
+        // Offline, the request is skipped and isLoading is reset, so a later scroll to the bottom
+        // can request the page again.
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -142,10 +143,10 @@ public class FeedbackSubmittedActivity extends BaseActivity {
 
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
 
                 if (response.isSuccessful()) {
                     if (response.body().getCode() == 1) {
-                        isLoading = false;
                         // An empty page ends paging; otherwise the server's ajax-more flag says
                         // whether another page follows.
                         if (response.body().getData().getLead().size() > 0) {
@@ -178,6 +179,7 @@ public class FeedbackSubmittedActivity extends BaseActivity {
             public void onFailure(Call<FeedbackSubmitted> call, Throwable t) {
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
                 Utils.displayAlert(mContext, t.getMessage());
             }
         });
