@@ -134,9 +134,9 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                     radioButton2.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_blue_unselected_radio_button));
                     meetingTitle = "Meeting Not Happened";
                     List<String> stringList = new ArrayList<String>();
-                    // On the first check, fired from the lead response, this list is still the
-                    // empty one from the field initialiser, because the response replaces it only
-                    // later. The field is then set to "".
+                    // On the first check, fired from the lead response, this list already holds
+                    // the server's options, because the response assigns it before checking a
+                    // button.
                     for (int i = 0; i < mettingHappenNots.size(); i++) {
                         stringList.add(mettingHappenNots.get(i).getVal());
                     }
@@ -197,12 +197,19 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                         tvMobileNumber.setText(response.body().getData().getLead().getContact());
                         // Must be set before the setChecked calls below, but the listener they
                         // trigger overwrites it with the fixed English title of the checked
-                        // button. A null status throws here.
+                        // button. A null status selects the second button.
                         meetingTitle = response.body().getData().getLead().getFeedbackMeetingStatus();
                         feedbackStatus = response.body().getData().getLead().getFeedbackStatus();
+                        // Clearing empties the old list object before the field is pointed at the
+                        // server's list. The cast assumes the JSON parser returned an ArrayList.
+                        mettingHappens.clear();
+                        mettingHappens = (ArrayList<MettingHappen>) response.body().getData().getMettingHappen();
+
+                        mettingHappenNots.clear();
+                        mettingHappenNots = (ArrayList<MettingHappenNot>) response.body().getData().getMettingHappenNot();
                         // Any value other than this exact string, including a different case,
                         // selects the second button.
-                        if (meetingTitle.equals("Meeting Not Happened")) {
+                        if ("Meeting Not Happened".equals(meetingTitle)) {
                             radioButton1.setChecked(true);
                         } else {
                             radioButton2.setChecked(true);
@@ -230,13 +237,6 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                             textInputLayout.setVisibility(View.GONE);
                             dropDownId = "";
                         }
-                        // Clearing empties the old list object before the field is pointed at the
-                        // server's list. The cast assumes the JSON parser returned an ArrayList.
-                        mettingHappens.clear();
-                        mettingHappens = (ArrayList<MettingHappen>) response.body().getData().getMettingHappen();
-
-                        mettingHappenNots.clear();
-                        mettingHappenNots = (ArrayList<MettingHappenNot>) response.body().getData().getMettingHappenNot();
 
 
                         // Compared without regard to case. A null status throws. For any other
