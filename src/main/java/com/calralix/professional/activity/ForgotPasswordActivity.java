@@ -195,6 +195,12 @@ public class ForgotPasswordActivity extends BaseActivity {
         LocalBroadcastManager.getInstance(mContext).registerReceiver(OtpReceiver, new IntentFilter("OTP"));
     }
 
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(OtpReceiver);
+        super.onPause();
+    }
+
 
     /**
      * Validates the entered OTP and opens the password reset screen
