@@ -111,9 +111,10 @@ public class IdeabookActivity extends BaseActivity {
                     // other code shows the server's Message.
                     if (response.body().Code == 1) {
                         modelList.clear();
-                        // From here on, modelList is the response's own list, which displayData
-                        // hands to the adapter.
-                        modelList = response.body().data.imageList;
+                        // When data is present, modelList becomes the response's own list, which
+                        // displayData hands to the adapter.
+                        if (response.body().data != null)
+                            modelList = response.body().data.imageList;
                         displayData(response.body().data);
                     } else {
                         Utils.displayMessage(mContext, response.body().Message);
