@@ -94,6 +94,10 @@ public class ImageDetailsActivity extends BaseActivity {
      * when moving between images, so a later save targets the image now shown.
      */
     private int projectId, imageId;
+    /**
+     * Id of the image whose details the form currently shows; imageId returns to it when a load fails.
+     */
+    private int loadedImageId;
 
     /**
      * Display names built by setData in the same order as the lists below, so a dialog position i
@@ -132,6 +136,7 @@ public class ImageDetailsActivity extends BaseActivity {
         if (getIntent().hasExtra("projectId")) {
             projectId = getIntent().getIntExtra("projectId", 0);
             imageId = getIntent().getIntExtra("imageId", 0);
+            loadedImageId = imageId;
             apiCallGetImageDetails();
         }
 
@@ -167,6 +172,8 @@ public class ImageDetailsActivity extends BaseActivity {
      * named "Modern" and "Wood".
      */
     private void openKeywordsSelectDialog() {
+        if (keywordsArray == null)
+            return;
         List<String> myKeywords = new ArrayList<>();
         if (!inputKeyword.getText().toString().trim().isEmpty())
             myKeywords = Arrays.asList(inputKeyword.getText().toString().trim().split(","));
@@ -241,6 +248,8 @@ public class ImageDetailsActivity extends BaseActivity {
      * matches, and the list then opens with nothing selected.
      */
     private void openCategorySelectDialog() {
+        if (categoryArray == null)
+            return;
         List<String> list = Arrays.asList(categoryArray);
         int checkItem = list.indexOf(inputImageCategory.getText().toString().trim());
 
@@ -254,6 +263,8 @@ public class ImageDetailsActivity extends BaseActivity {
 
                         AlertDialog alert = (AlertDialog) dialog;
                         int pos = alert.getListView().getCheckedItemPosition();
+                        if (pos < 0)
+                            return;
 
                         // The chosen position indexes both categoryArray and categories, so the
                         // shown name and catID always change together.
@@ -275,6 +286,8 @@ public class ImageDetailsActivity extends BaseActivity {
      * an int.
      */
     private void openStyleSelectDialog() {
+        if (styleArray == null)
+            return;
         List<String> list = Arrays.asList(styleArray);
         int checkItem = list.indexOf(inputStyle.getText().toString().trim());
 
@@ -288,6 +301,8 @@ public class ImageDetailsActivity extends BaseActivity {
 
                         AlertDialog alert = (AlertDialog) dialog;
                         int pos = alert.getListView().getCheckedItemPosition();
+                        if (pos < 0)
+                            return;
 
                         inputStyle.setText(styleArray[pos]);
                         styleID = styles.get(pos).id;
@@ -354,6 +369,10 @@ public class ImageDetailsActivity extends BaseActivity {
 
                 // Code 1 is treated as success; any other code shows the server's Message and
                 // keeps the form open for another attempt.
+                if (response.body() == null) {
+                    Utils.displayAlert(mContext, response.message());
+                    return;
+                }
                 if (response.body().Code == 1) {
                     if (next) {
                         goNextImage();
@@ -391,6 +410,7 @@ public class ImageDetailsActivity extends BaseActivity {
      */
     private void apiCallGetImageDetails() {
         if (!Utils.isInternetAvailable(mContext)) {
+            imageId = loadedImageId;
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -402,9 +422,16 @@ public class ImageDetailsActivity extends BaseActivity {
             public void onResponse(Call<ImageDetails> call, Response<ImageDetails> response) {
                 dismissProgressBar();
 
+                if (response.body() == null) {
+                    imageId = loadedImageId;
+                    Utils.displayAlert(mContext, response.message());
+                    return;
+                }
                 if (response.body().Code == 1) {
+                    loadedImageId = imageId;
                     setData(response.body().data);
                 } else {
+                    imageId = loadedImageId;
                     Utils.displayAlert(mContext, response.body().Message);
                 }
             }
@@ -412,6 +439,7 @@ public class ImageDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ImageDetails> call, Throwable t) {
                 dismissProgressBar();
+                imageId = loadedImageId;
                 Utils.displayAlert(mContext, t.getMessage());
             }
         });
