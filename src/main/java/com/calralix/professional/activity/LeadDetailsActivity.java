@@ -624,9 +624,9 @@ public class LeadDetailsActivity extends BaseActivity {
                 break;
             case R.id.tvLandmark:
                 if (!tvLandmark.getText().toString().trim().isEmpty()) {
-                    // The trimmed landmark text is appended as the maps query and opened with
-                    // ACTION_VIEW. A blank landmark does nothing.
-                    String url = "http://maps.google.co.in/maps?q=" + tvLandmark.getText().toString().trim();
+                    // The trimmed landmark text is encoded and appended as the maps query and opened
+                    // with ACTION_VIEW. A blank landmark does nothing.
+                    String url = "http://maps.google.co.in/maps?q=" + Uri.encode(tvLandmark.getText().toString().trim());
                     Intent intent_map = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     navigateActivity(intent_map);
                 }
