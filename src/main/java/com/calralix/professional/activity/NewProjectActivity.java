@@ -576,6 +576,9 @@ public class NewProjectActivity extends BaseActivity {
      * choice. The dialog then opens with nothing checked.
      */
     private void openCategoryDialog() {
+        if (categoryArray == null) {
+            return;
+        }
         List<String> categoryStringList = Arrays.asList(categoryArray);
         int selected = categoryStringList.indexOf(inputCategory.getText().toString().trim());
 
@@ -604,6 +607,9 @@ public class NewProjectActivity extends BaseActivity {
     }
 
     private void openCostDialog() {
+        if (costArray == null) {
+            return;
+        }
         List<String> costStringList = Arrays.asList(costArray);
         int selected = costStringList.indexOf(inputProjectCost.getText().toString().trim());
 
