@@ -247,7 +247,10 @@ public class PersonalInfoActivity extends BaseActivity {
                 break;
             case R.id.tvEdit:
                 // personalData is null until the first info response arrives, so tapping edit
-                // before then throws.
+                // before then does nothing.
+                if (personalData == null) {
+                    break;
+                }
                 startActivityForResult(new Intent(PersonalInfoActivity.this, UpdateMobileActivity.class)
                         .putExtra("mobile", personalData.phone)
                         .putExtra("activity", "2"), UPDATE_MOBILE_REQUEST_CODE);
@@ -335,6 +338,9 @@ public class PersonalInfoActivity extends BaseActivity {
         List<Boolean> user = new ArrayList<>();
         // Needs setData to have run first; before the personal info response arrives,
         // userEducationsArray is still null.
+        if (userEducationsArray == null) {
+            return;
+        }
         for (String s : userEducationsArray) {
             user.add(checkedList.contains(s.trim()));
         }
@@ -424,7 +430,14 @@ public class PersonalInfoActivity extends BaseActivity {
                             inputCountry.setText(countryArray[checkedItem]);
                             // Country ids arrive as strings and are parsed here. A non-numeric id
                             // throws NumberFormatException.
-                            countryID = Integer.parseInt(countries.get(checkedItem).id);
+                            int newCountryID = Integer.parseInt(countries.get(checkedItem).id);
+                            if (newCountryID != countryID) {
+                                inputState.setText("");
+                                inputCity.setText("");
+                                stateID = 0;
+                                cityID = 0;
+                            }
+                            countryID = newCountryID;
                             // Fetches the new country's states without opening the dialog, so
                             // stateArray matches the chosen country by the time the state field is
                             // tapped.
@@ -458,6 +471,7 @@ public class PersonalInfoActivity extends BaseActivity {
                             // Clears the city text because a city from the old state no longer
                             // applies. The new city list is loaded in the background.
                             inputCity.setText("");
+                            cityID = 0;
                             apiCallGetCityList(false);
                         }
                     }
