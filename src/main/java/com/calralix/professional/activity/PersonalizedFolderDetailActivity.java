@@ -119,8 +119,8 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
      */
     private final int VIEW_CONTACT_CODE = 12345;
     /**
-     * Folders offered in the move popup. apiCallgetFolders replaces it with each page it receives
-     * rather than appending.
+     * Folders offered in the move popup. apiCallgetFolders replaces it with the first page and
+     * appends later pages.
      */
     List<TagfolderlistBase.Data.ListdATA> folderlist = new ArrayList<>();
     /**
@@ -195,6 +195,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
                 // the old rows instead of being appended after them.
                 OFFSET = 0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetLeads();
             }
         });
@@ -210,16 +211,18 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             return;
         }
         showProgressBar();
+        isLoading = true;
         Call<Leads> call = IDProp.apiClientListener.getshortlist_lead_list_detail(mPreferenceManager.getUserToken(), OFFSET, 12, shortlist__id);
         call.enqueue(new Callback<Leads>() {
             @Override
             public void onResponse(@NonNull Call<Leads> call, @NonNull Response<Leads> response) {
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                // Paging is unlocked on every response.
+                isLoading = false;
                 if (response.isSuccessful()) {
                     if (response.body().Code == 1) {
-                        // Paging is unlocked only in the Code 1 branch.
-                        isLoading = false;
+                        recycleView.setVisibility(View.VISIBLE);
                         if (response.body().data.lead.size() > 0) {
                             modelList.addAll(response.body().data.lead);
                             // ajaxMore true means the server has more: 12 leads with ajaxMore true
@@ -244,6 +247,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             public void onFailure(@NonNull Call<Leads> call, @NonNull Throwable t) {
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
                 // On a network failure the whole list is hidden.
                 recycleView.setVisibility(View.GONE);
             }
@@ -312,6 +316,10 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
                 // Starts with an empty folder list, so if the folder request fails the popup has
                 // nothing from an earlier lead.
                 folderlist = new ArrayList<>();
+                OFFSET1 = 0;
+                isLastPagefolder = false;
+                ids = "";
+                imodeld = null;
                 apiCallgetFolders(view, model.id, model.shortlist_id, model.shortlist_name);
 
             }
@@ -414,8 +422,9 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Fetches 12 folders starting at OFFSET1. A non-empty page replaces folderlist and opens the
-     * move popup anchored on view. An empty page only marks the last page and opens nothing. Any
+     * Fetches 12 folders starting at OFFSET1. A non-empty first page replaces folderlist and opens
+     * the move popup anchored on view; a later page is appended to folderlist. An empty page only
+     * marks the last page and opens nothing. Any
      * Code other than 1 opens the popup with whatever folderlist holds.
      */
     private void apiCallgetFolders(final View view, final int id, final String shortlist_id, String fname) {
@@ -433,11 +442,15 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
                     if (response.body().getCode() == 1) {
                         isLoadingfolder = false;
                         if (response.body().getData().getList().size() > 0) {
-                            folderlist = response.body().getData().getList();
                             // getAjaxMore false marks this as the last folder page, which stops
                             // further scroll paging in the popup.
                             isLastPagefolder = !response.body().getData().getAjaxMore();
-                            showQuickMenu(view, id, shortlist_id, fname);
+                            if (OFFSET1 == 0) {
+                                folderlist = response.body().getData().getList();
+                                showQuickMenu(view, id, shortlist_id, fname);
+                            } else {
+                                folderlist.addAll(response.body().getData().getList());
+                            }
 
                         } else {
                             isLastPagefolder = true;
@@ -613,24 +626,24 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // The keyboard is closed explicitly, because hiding the dialog does not always
+                // The keyboard is closed explicitly, because closing the dialog does not always
                 // close the keyboard attached to the EditText.
                 imm.hideSoftInputFromWindow(inputTitle.getWindowToken(), 0);
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
         txtsave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Blank or whitespace-only titles are rejected with a message. Either way the
-                // dialog is hidden and the keyboard closed.
+                // dialog is dismissed and the keyboard closed.
                 if (!inputTitle.getText().toString().trim().isEmpty()) {
                     String input_name = inputTitle.getText().toString().trim();
                     apiCalladdFolders(input_name, recyclerView);
                 } else {
                     Utils.displayMessage(mContext, "Enter Title");
                 }
-                alertDialog.hide();
+                alertDialog.dismiss();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(inputTitle.getWindowToken(), 0);
             }
@@ -689,6 +702,9 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 try {
+                    if (imodeld == null) {
+                        return;
+                    }
                     // The move is posted only for a lead with a valid shortlist_id. Any exception
                     // from the call is caught and printed, so the popup stays open.
                     if (Utils.isValidString(shortlist_id)) {
@@ -725,8 +741,8 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
                                                                                                            OFFSET1 = foldrlist.size();
 
                                                                                                            // The view passed here is the scroll view's last
-                                                                                                           // child, so a new popup for this page is anchored on
-                                                                                                           // it.
+                                                                                                           // child; this page is appended to the open popup's
+                                                                                                           // list rather than shown in a new popup.
                                                                                                            apiCallgetFolders(view, id, shortlist_id, fname);
                                                                                                        }
                                                                                                    }
