@@ -100,6 +100,10 @@ public class ProjectDetailsActivity extends BaseActivity {
      * and the hide button's label.
      */
     private boolean isProjectHide = false;
+    /**
+     * Image uploads still in flight. Whichever finishes last reloads the project.
+     */
+    private int pendingImageUploads = 0;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tvCategory)
@@ -571,16 +575,13 @@ public class ProjectDetailsActivity extends BaseActivity {
         if (requestCode == 2000 && resultCode == RESULT_OK && data != null) {
             //The array list has the selected images with their paths
             ArrayList<Image> images = data.getParcelableArrayListExtra("images");
-            // Uploads start one by one without waiting for each other. Only the last index is
-            // marked final; with 3 picks, i = 2 gets isFinalIMG true.
+            // Uploads start one by one without waiting for each other; whichever finishes last
+            // reloads the project.
             for (int i = 0; i < images.size(); i++) {
-                boolean isFinalIMG = false;
-                if (i == (images.size() - 1))
-                    isFinalIMG = true;
                 // A path for which Utils.getIMGSize returns false is not uploaded, and nothing is
                 // shown for it.
                 if (Utils.getIMGSize(images.get(i).path))
-                    apiCallUploadProjectImage(images.get(i).path, isFinalIMG);
+                    apiCallUploadProjectImage(images.get(i).path);
             }
         }
     }
@@ -671,9 +672,10 @@ public class ProjectDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<DefaultResponse> call, Throwable t) {
-                        // A failed call only dismisses the progress bar, so the button keeps its
-                        // old label.
+                        // A failed call dismisses the progress bar and shows the error, so the
+                        // button keeps its old label.
                         dismissProgressBar();
+                        Utils.displayAlert(mContext, t.getMessage());
                     }
                 });
     }
@@ -701,6 +703,8 @@ public class ProjectDetailsActivity extends BaseActivity {
                                 inputVideoTitle.setText("");
                                 inputVideoUrl.setText("");
                                 apiCallGetProjectDetails(false);
+                            } else {
+                                Utils.displayAlert(mContext, response.body().Message);
                             }
                         } else {
                             Utils.displayAlert(mContext, response.message());
@@ -718,7 +722,7 @@ public class ProjectDetailsActivity extends BaseActivity {
     /*
     * Project Image upload API
     * */
-    private void apiCallUploadProjectImage(String path, final boolean isFinalIMG) {
+    private void apiCallUploadProjectImage(String path) {
         // Each picked image runs this separately, so several uploads can be in flight, each
         // showing and dismissing the shared progress bar.
         if (!Utils.isInternetAvailable(mContext)) {
@@ -726,6 +730,7 @@ public class ProjectDetailsActivity extends BaseActivity {
             return;
         }
         showProgressBar();
+        pendingImageUploads++;
         File file = new File(path);
         // Multipart request: the file travels in the "image" part under its own file name, and
         // projectId and the constant 1 travel as plain text parts.
@@ -738,22 +743,24 @@ public class ProjectDetailsActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UploadProjectImage> call, Response<UploadProjectImage> response) {
                         dismissProgressBar();
-                        if (response.isSuccessful()) {
-                            if (response.body().Code == 1) {
-                                // Only the upload flagged final reloads the project. Calls finish
-                                // in any order, so this reload can run before earlier uploads have
-                                // completed.
-                                if (isFinalIMG)
-                                    apiCallGetProjectDetails(false);
-                            }
-                        }
+                        // Calls finish in any order, so each one counts down and whichever
+                        // finishes last reloads the project.
+                        onImageUploadDone();
                     }
 
                     @Override
                     public void onFailure(Call<UploadProjectImage> call, Throwable t) {
                         dismissProgressBar();
+                        Utils.displayAlert(mContext, t.getMessage());
+                        onImageUploadDone();
                     }
                 });
+    }
+
+    private void onImageUploadDone() {
+        pendingImageUploads--;
+        if (pendingImageUploads == 0)
+            apiCallGetProjectDetails(false);
     }
 
     /*
