@@ -164,7 +164,7 @@ public class PurchaseBillingDetailsActivity extends BaseActivity {
                 dismissProgressBar();
                 if (response.isSuccessful()) {
                     // A Code of 1 marks a found pincode; any other code shows the server's Message
-                    // and leaves earlier ids and pincodeData as they were.
+                    // and clears earlier ids, pincodeData and the location fields.
                     if (response.body().Code == 1) {
                         pincodeData = response.body().data;
                         pincodeId = response.body().data.pincode_id;
@@ -177,6 +177,11 @@ public class PurchaseBillingDetailsActivity extends BaseActivity {
                         inputCountry.setText(response.body().data.country_name);
 
                     } else {
+                        pincodeData = null;
+                        pincodeId = cityID = stateID = countryID = 0;
+                        inputCity.setText("");
+                        inputState.setText("");
+                        inputCountry.setText("");
                         Utils.displayMessage(mContext, response.body().Message);
                     }
                 } else {
