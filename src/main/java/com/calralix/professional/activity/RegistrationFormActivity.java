@@ -660,10 +660,10 @@ public class RegistrationFormActivity extends BaseActivity {
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
 
-                            // Accepting clears the prime city, state and city text, and the state
-                            // and city id lists. It then focuses the pincode field and shows the
-                            // keyboard.
+                            // Accepting clears the prime city, state and city text, and their id
+                            // lists. It then focuses the pincode field and shows the keyboard.
                             inputWorkInCityPrime.setText("");
+                            selectedCityPrime.clear();
                             inputWorkInState.setText("");
                             selectedState.clear();
                             inputWorkInCity.setText("");
@@ -1014,7 +1014,7 @@ public class RegistrationFormActivity extends BaseActivity {
                             if (checked) {
                                 selectedCity.add(cities.get(i).id);
                             } else if (selectedCity.indexOf(cities.get(i).id) >= 0) {
-                                selectedCity.remove(selectedCity.indexOf(states.get(i).id));
+                                selectedCity.remove(selectedCity.indexOf(cities.get(i).id));
                             }
                         }
 
@@ -1112,6 +1112,7 @@ public class RegistrationFormActivity extends BaseActivity {
         // The current field text is looked up among the labels to find the row to pre-select.
         // indexOf returns -1 when the field is empty or the label is not found, and the dialog
         // then opens with no row checked.
+        if (minProjectValueArray == null) return;
         int selectedItem = Arrays.asList(minProjectValueArray).indexOf(inputMinProjectValue.getText().toString().trim());
 
         AlertDialog dialog = new AlertDialog.Builder(mContext, R.style.CustomAlertDialog)
@@ -1148,6 +1149,7 @@ public class RegistrationFormActivity extends BaseActivity {
 
         // Pre-selects the row whose label matches the current field text, or none if there is no
         // match. On OK the label and its teamSizes id are taken from the same position.
+        if (teamSizeArray == null) return;
         int selectedItem = Arrays.asList(teamSizeArray).indexOf(inputTotalTeamSize.getText().toString().trim());
 
         AlertDialog dialog = new AlertDialog.Builder(mContext, R.style.CustomAlertDialog)
@@ -1181,6 +1183,7 @@ public class RegistrationFormActivity extends BaseActivity {
 
         // Same single-choice flow for the projects-delivered count. The label and the
         // projectDelivered id are read from the same checked position.
+        if (projectDeliveredArray == null) return;
         int selectedItem = Arrays.asList(projectDeliveredArray).indexOf(inputTotalProjectDelivered.getText().toString().trim());
 
         AlertDialog dialog = new AlertDialog.Builder(mContext, R.style.CustomAlertDialog)
