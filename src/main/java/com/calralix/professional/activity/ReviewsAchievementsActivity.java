@@ -604,19 +604,30 @@ public class ReviewsAchievementsActivity extends BaseActivity {
 
     private boolean validateFields() {
 
-        if (inputMediaLink.getText().toString().length() > 0
-                && !Utils.isValidUrl(inputMediaLink.getText().toString().trim())) {
+        if ((inputMediaLink.getText().toString().length() > 0
+                && !Utils.isValidUrl(inputMediaLink.getText().toString().trim()))
+                || isInvalidLink(layoutMediaLink2, inputMediaLink2)
+                || isInvalidLink(layoutMediaLink3, inputMediaLink3)
+                || isInvalidLink(layoutMediaLink4, inputMediaLink4)) {
             Utils.displayMessage(mContext, "Invalid Media Release Link!");
             return false;
         }
 
-        if (inputCaseStudyLink.getText().toString().length() > 0
-                && !Utils.isValidUrl(inputCaseStudyLink.getText().toString().trim())) {
+        if ((inputCaseStudyLink.getText().toString().length() > 0
+                && !Utils.isValidUrl(inputCaseStudyLink.getText().toString().trim()))
+                || isInvalidLink(layoutStudyLink2, inputCaseStudyLink2)
+                || isInvalidLink(layoutStudyLink3, inputCaseStudyLink3)
+                || isInvalidLink(layoutStudyLink4, inputCaseStudyLink4)) {
             Utils.displayMessage(mContext, "Invalid Case Study Link!");
             return false;
         }
 
         return true;
+    }
+
+    private boolean isInvalidLink(LinearLayout layout, EditText input) {
+        String value = input.getText().toString().trim();
+        return layout.getVisibility() == View.VISIBLE && !value.isEmpty() && !Utils.isValidUrl(value);
     }
 
     /**
