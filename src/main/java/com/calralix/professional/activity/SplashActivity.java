@@ -54,6 +54,12 @@ public class SplashActivity extends BaseActivity {
         handler.postDelayed(mRunnable, mDelay);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
     private void gotoLoginScreen()
     {
         Intent loginIntent = new Intent(this, LoginActivity.class);
@@ -108,8 +114,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Login> call, Throwable t) {
-                Utils.clearData(mContext);
-                gotoLoginScreen();
+                Utils.displayAlert(mContext,"Unable to connect. Please try again.");
             }
         });
     }
