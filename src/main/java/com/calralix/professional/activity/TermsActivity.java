@@ -164,6 +164,8 @@ public class TermsActivity extends BaseActivity {
     }
 
     private void openBudgetSelectDialog() {
+        if (budgetArray == null)
+            return;
         int budgetIndex = Arrays.asList(budgetArray).indexOf(inputBudget.getText().toString().trim());
         new AlertDialog.Builder(mContext, R.style.CustomAlertDialog)
                 .setTitle(R.string.mention_your_budget)
