@@ -216,6 +216,12 @@ public class UpdateEmailActivity extends BaseActivity {
         LocalBroadcastManager.getInstance(mContext).registerReceiver(OtpReceiver, new IntentFilter("OTP"));
     }
 
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(OtpReceiver);
+        super.onPause();
+    }
+
     BroadcastReceiver OtpReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
