@@ -308,6 +308,12 @@ public class UpdateMobileActivity extends BaseActivity {
                 (OtpReceiver, new IntentFilter("OTP"));
     }
 
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(OtpReceiver);
+        super.onPause();
+    }
+
     BroadcastReceiver OtpReceiver = new BroadcastReceiver() {
 
         @Override
