@@ -79,8 +79,8 @@ public class UpdateProjectActivity extends BaseActivity {
      * Label arrays built in the same order as projectCategories and projectCosts; the dialogs show
      * these and map the chosen position back into the lists by index.
      */
-    private String[] categoryArray;
-    private String[] costArray;
+    private String[] categoryArray = new String[0];
+    private String[] costArray = new String[0];
     private Context mContext;
     /**
      * Server id of the chosen cost, sent in the update request; starts as the project's stored
@@ -243,6 +243,10 @@ public class UpdateProjectActivity extends BaseActivity {
      * year fields goes with catID and costID, not with the visible category and cost labels.
      */
     private void apiCallUpdateProject() {
+
+        if (projectData == null) {
+            return;
+        }
 
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
