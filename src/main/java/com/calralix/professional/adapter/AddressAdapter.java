@@ -105,21 +105,27 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View v) {
                     // getAdapterPosition is read at tap time, so the reported position and item
                     // reflect any moves since the row was bound.
-                    mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mItemClickListener.onItemClick(itemView, position, modelList.get(position));
                 }
             });
 
             txtEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mItemClickListener.onEditClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mItemClickListener.onEditClick(itemView, position, modelList.get(position));
                 }
             });
 
             txtDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mItemClickListener.onDeleteClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mItemClickListener.onDeleteClick(itemView, position, modelList.get(position));
                 }
             });
         }
