@@ -212,7 +212,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View v) {
                     // The position is read at tap time so the item matches the row's current place
                     // in messages.
-                    mItemClickListener.onItemClick(itemView, getAdapterPosition(), messages.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mItemClickListener.onItemClick(itemView, position, messages.get(position));
                 }
             });
         }
