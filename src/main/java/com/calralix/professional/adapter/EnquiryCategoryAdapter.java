@@ -93,6 +93,7 @@ public class EnquiryCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View v) {
                     // During removal animations getAdapterPosition() may be -1, and
                     // modelList.get(-1) throws.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -100,6 +101,7 @@ public class EnquiryCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             imageEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onEditClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -109,6 +111,7 @@ public class EnquiryCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View v) {
                     // Delete only reports the tap. Removing the item and refreshing through
                     // updateList is left to the listener.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onDeleteClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
