@@ -87,11 +87,9 @@ public class EnquiryShortlistCategoryAdapter extends RecyclerView.Adapter<Recycl
             });
 
             if (lastCheckedPosition < 0) {
-                // Only ever sets checked to true here, so a recycled view that was checked keeps
-                // that state on a row whose id does not match.
-                if (oldshortlist == model.id) {
-                    ((ViewHolder) holder).radioList.setChecked(true);
-                }
+                // Sets the checked state on every bind, so a recycled view does not keep a stale
+                // check on a row whose id does not match.
+                ((ViewHolder) holder).radioList.setChecked(oldshortlist == model.id);
             } else {
                 ((ViewHolder) holder).radioList.setChecked(position == lastCheckedPosition);
             }
@@ -99,8 +97,12 @@ public class EnquiryShortlistCategoryAdapter extends RecyclerView.Adapter<Recycl
     }
 
     public void updateList(ArrayList<EnquiryShortlist.Shortlist> newlist) {
-        // Replaces the list without resetting lastCheckedPosition, so a saved position then points
-        // into the new list.
+        // Keeps the picked row by its id and resets lastCheckedPosition, so a saved position does
+        // not point into the new list.
+        if (lastCheckedPosition >= 0 && lastCheckedPosition < modelList.size()) {
+            oldshortlist = modelList.get(lastCheckedPosition).id;
+        }
+        lastCheckedPosition = -1;
         modelList = newlist;
         notifyDataSetChanged();
     }
