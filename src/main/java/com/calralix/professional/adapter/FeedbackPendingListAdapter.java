@@ -62,13 +62,14 @@ public class FeedbackPendingListAdapter extends RecyclerView.Adapter<RecyclerVie
             ButterKnife.bind(this, itemView);
 
             // Every click handler reads getAdapterPosition() when tapped, so the lead passed
-            // matches the current list order; during a pending layout change it can be -1, which
-            // makes modelList.get throw.
+            // matches the current list order; during a pending layout change it can be -1, and
+            // such taps are ignored.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A listener must be set with SetOnItemClickListener before any tap, or this
                     // throws a NullPointerException.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -78,6 +79,7 @@ public class FeedbackPendingListAdapter extends RecyclerView.Adapter<RecyclerVie
                 public void onClick(View v) {
                     // Passes the row view rather than the tapped button, so callers get the same
                     // view for every action.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onShareFeedback(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -85,6 +87,7 @@ public class FeedbackPendingListAdapter extends RecyclerView.Adapter<RecyclerVie
             txtViewLead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onViewLead(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -92,6 +95,7 @@ public class FeedbackPendingListAdapter extends RecyclerView.Adapter<RecyclerVie
             txtIgnore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onIgnoreLead(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
