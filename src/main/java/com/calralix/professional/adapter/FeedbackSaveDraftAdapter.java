@@ -63,8 +63,12 @@ public class FeedbackSaveDraftAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     // Every click handler reads getAdapterPosition() when tapped; during a pending
-                    // layout change it can be -1, which makes modelList.get throw.
-                    mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
+                    // layout change it can be -1, and such taps are ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mItemClickListener.onItemClick(itemView, position, modelList.get(position));
                 }
             });
 
@@ -73,14 +77,22 @@ public class FeedbackSaveDraftAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View v) {
                     // A listener must be set first, or this throws a NullPointerException; the row
                     // view, not the button, is passed.
-                    mItemClickListener.onEditFeedback(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mItemClickListener.onEditFeedback(itemView, position, modelList.get(position));
                 }
             });
 
             txtViewLead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mItemClickListener.onViewLead(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mItemClickListener.onViewLead(itemView, position, modelList.get(position));
                 }
             });
         }
