@@ -95,6 +95,7 @@ public class FeedbackSubmittedAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder.tvSubmittedDate.setText("Submitted on " + formatDate(model.getSubmittedDate(), "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"));
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    holder.tvSubmittedDate.setVisibility(View.GONE);
                 }
             }
 
