@@ -66,14 +66,14 @@ public class IdeabookGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mItemClickListener != null)
+                    if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             itemView.findViewById(R.id.btnDelete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mItemClickListener != null)
+                    if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mItemClickListener.onItemDelete(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
