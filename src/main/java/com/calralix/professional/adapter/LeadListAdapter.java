@@ -30,8 +30,8 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private OnItemClickListener mItemClickListener;
     private Context mContext;
     /**
-     * -1 means no row is expanded. The value is a list index, not an item identity, so it stays on
-     * the same index after updateList replaces the list.
+     * -1 means no row is expanded. The value is a list index, not an item identity, so updateList
+     * resets it when it replaces the list.
      */
     private int expandPosition = -1;
     private ArrayList<Leads.LeadData> modelList;
@@ -41,11 +41,12 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.modelList = modelList;
     }
     /**
-     * Swaps in the caller's list without copying it and redraws every row. A list with a different
-     * length keeps the old expandPosition.
+     * Swaps in the caller's list without copying it and redraws every row. The expanded row is
+     * collapsed.
      */
     public void updateList(ArrayList<Leads.LeadData> modelList) {
         this.modelList = modelList;
+        this.expandPosition = -1;
         this.notifyDataSetChanged();
     }
 
@@ -88,13 +89,13 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (item.is_view) {
                 h.txtViewContact.setBackgroundResource(R.drawable.bg_grey_button);
+                h.txtViewContact.setText(R.string.view_contact);
                 h.txtLeadBrief.setBackgroundResource(R.drawable.bg_white_button_with_grey_border);
                 h.txtLeadBrief.setTextColor(ContextCompat.getColor(mContext,R.color.grey));
             } else {
                 h.txtViewContact.setBackgroundResource(R.drawable.bg_blue_button);
-                // The label is only reset here, so a recycled holder that last showed the
-                // missed-lead text gets the view-contact text back. In the is_view branch the
-                // label is left as whatever the holder last showed.
+                // The label is reset in both branches, so a recycled holder that last showed the
+                // missed-lead text gets the view-contact text back.
                 h.txtViewContact.setText(R.string.view_contact);
                 h.txtLeadBrief.setBackgroundResource(R.drawable.bg_white_button_with_border);
                 h.txtLeadBrief.setTextColor(ContextCompat.getColor(mContext,R.color.colorPrimary));
@@ -106,10 +107,12 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            // With no valid shortlist name the folder label is not cleared, so a recycled holder
-            // keeps the previous row's text.
+            // With no valid shortlist name the folder label is cleared, so a recycled holder
+            // does not keep the previous row's text.
             if(Utils.isValidString(item.shortlist_name)){
                 h.txtfoldername.setText(item.shortlist_name);
+            } else {
+                h.txtfoldername.setText("");
             }
 
             if (!item.is_brief) {
