@@ -78,6 +78,7 @@ public class LeadListIgnoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // keep whatever state the previous row left on them.
             if (model.is_view){
                 viewHolder.txtViewContact.setBackgroundResource(R.drawable.bg_grey_button);
+                viewHolder.txtViewContact.setText(R.string.view_contact);
                 viewHolder.txtLeadBrief.setBackgroundResource(R.drawable.bg_white_button_with_grey_border);
                 viewHolder.txtLeadBrief.setTextColor(ContextCompat.getColor(mContext, R.color.grey));
             }else {
@@ -190,12 +191,13 @@ public class LeadListIgnoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition() returns NO_POSITION (-1) while a layout update is
-                    // pending, and modelList.get(-1) then throws; fast taps during updateList or
-                    // expand can hit this.
+                    // pending, so taps during updateList or expand are ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onExpand(
                             itemView,
-                            getAdapterPosition(),
-                            modelList.get(getAdapterPosition())
+                            position,
+                            modelList.get(position)
                     );
                 }
             });
