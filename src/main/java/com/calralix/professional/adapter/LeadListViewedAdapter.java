@@ -80,6 +80,7 @@ public class LeadListViewedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // and text from its previous row, so a branch that skips a property shows stale state.
             if (model.is_view) {
                 ((ViewHolder) holder).txtViewContact.setBackgroundResource(R.drawable.bg_grey_button);
+                ((ViewHolder) holder).txtViewContact.setText(R.string.view_contact);
                 ((ViewHolder) holder).txtLeadBrief.setBackgroundResource(R.drawable.bg_white_button_with_grey_border);
                 ((ViewHolder) holder).txtLeadBrief.setTextColor(ContextCompat.getColor(mContext, R.color.grey));
             } else {
@@ -210,6 +211,7 @@ public class LeadListViewedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The position is read at click time, not captured at bind time, so it follows
                     // moves since the last bind. This throws if no listener was set through
                     // SetOnItemClickListener before the first click.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onExpand(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -217,6 +219,7 @@ public class LeadListViewedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ivHideExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onHideExpand(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -224,6 +227,7 @@ public class LeadListViewedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -231,6 +235,7 @@ public class LeadListViewedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             txtLeadBrief.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onLeadBrief(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -238,6 +243,7 @@ public class LeadListViewedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             txtViewContact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onViewContact(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -245,6 +251,7 @@ public class LeadListViewedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             txtIgnoreLead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onIgnoreLead(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
