@@ -201,13 +201,15 @@ public class LeadListViewedRegAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition returns NO_POSITION (-1) while a layout update is
-                    // pending, and modelList.get(-1) would then throw.
+                    // pending, so such taps are ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onExpand(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             ivHideExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onHideExpand(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -217,6 +219,7 @@ public class LeadListViewedRegAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View v) {
                     // The contact button reports through onItemClick rather than a dedicated
                     // callback.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
