@@ -161,6 +161,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // Every click handler here calls the listener without a null check and reads
                     // the list at getAdapterPosition, which is -1 while an update is pending.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(),
                             modelList.get(getAdapterPosition()));
                 }
