@@ -129,8 +129,8 @@ public class PersonliazedDetailLeadAdapter extends RecyclerView.Adapter<Recycler
             }
 
 
-            // The unviewed branch sets the contact button's text but the viewed branch does not,
-            // so a viewed row shows whatever text the holder last had.
+            // Both branches set the contact button's text, so a viewed row never keeps the text
+            // the holder last had.
             if (!model.is_view) {
                 myHolder.txtViewContact.setBackgroundResource(R.drawable.bg_blue_button);
                 myHolder.txtViewContact.setText(R.string.view_contact);
@@ -146,6 +146,7 @@ public class PersonliazedDetailLeadAdapter extends RecyclerView.Adapter<Recycler
             }else {
 
                 myHolder.txtViewContact.setBackgroundResource(R.drawable.bg_grey_button);
+                myHolder.txtViewContact.setText(R.string.view_contact);
                 myHolder.txtLeadBrief.setBackgroundResource(R.drawable.bg_white_button_with_grey_border);
                 myHolder.txtLeadBrief.setTextColor(ContextCompat.getColor(mContext,R.color.grey));
             }
