@@ -42,7 +42,9 @@ public class ProjectDetailsVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                     // Clicks read getAdapterPosition at click time, so the item reported matches
                     // the current list order; mItemClickListener must be set before any row is
                     // tapped.
-                    mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mItemClickListener.onItemClick(itemView, position, modelList.get(position));
                 }
             });
 
@@ -51,7 +53,9 @@ public class ProjectDetailsVideoAdapter extends RecyclerView.Adapter<RecyclerVie
             ivDeleteImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mItemClickListener.onDelete(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mItemClickListener.onDelete(itemView, position, modelList.get(position));
                 }
             });
 
