@@ -182,7 +182,7 @@ public class DashboardProfilePerformanceFragment extends BaseFragment {
         webviewNews.getSettings().setJavaScriptEnabled(true);
         webviewNews.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webviewNews.getSettings().setBuiltInZoomControls(true);
-        webviewNews.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webviewNews.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webviewNews.setHorizontalScrollBarEnabled(false);
 
         // The news card shows a remote page from the dashboard data with JavaScript on. A null
