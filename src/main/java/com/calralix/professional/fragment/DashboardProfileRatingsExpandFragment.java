@@ -224,7 +224,7 @@ public class DashboardProfileRatingsExpandFragment extends BaseFragment {
         webviewNews.getSettings().setJavaScriptEnabled(true);
         webviewNews.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         webviewNews.getSettings().setBuiltInZoomControls(true);
-        webviewNews.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webviewNews.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webviewNews.setHorizontalScrollBarEnabled(false);
         // The WebView is configured before the news page is loaded, so the settings apply to that
         // page.
