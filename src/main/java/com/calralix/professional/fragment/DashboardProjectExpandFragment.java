@@ -167,9 +167,9 @@ public class DashboardProjectExpandFragment extends BaseFragment {
         webviewNews.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         webviewNews.getSettings().setBuiltInZoomControls(true);
-        // Requires API 21, as the annotation on this method states. It lets an https news page
-        // load http content.
-        webviewNews.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Requires API 21, as the annotation on this method states. It stops an https news page
+        // from loading http scripts.
+        webviewNews.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webviewNews.setHorizontalScrollBarEnabled(false);
         webviewNews.loadUrl(dashboardData.news_url);
 
