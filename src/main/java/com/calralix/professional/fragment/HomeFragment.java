@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -57,13 +58,15 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.tvUserName)
     TextView tvUserName;
     private Context mContext;
+    private Unbinder unbinder;
+    private Call<Dashboard> dashboardCall;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // Binding must come before initElements, which writes to the bound views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         initElements();
 
@@ -180,6 +183,7 @@ public class HomeFragment extends BaseFragment {
         showProgressBar();
 
         Call<Dashboard> call = IDProp.apiClientListener.getDashboardData(mPreferenceManager.getUserToken());
+        dashboardCall = call;
         call.enqueue(new Callback<Dashboard>() {
             @Override
             public void onResponse(Call<Dashboard> call, Response<Dashboard> response) {
@@ -203,6 +207,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Dashboard> call, Throwable t) {
                 dismissProgressBar();
+                if (call.isCanceled()) {
+                    return;
+                }
                 // Transport failures (no response at all) land here rather than in onResponse.
                 Utils.displayAlert(mContext, t.getMessage());
             }
@@ -248,6 +255,14 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (dashboardCall != null) {
+            dashboardCall.cancel();
+            dashboardCall = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
