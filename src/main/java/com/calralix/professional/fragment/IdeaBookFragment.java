@@ -61,6 +61,7 @@ public class IdeaBookFragment extends BaseFragment {
      */
     private boolean isLoading = false;
     private boolean isLastPage = false;
+    private int requestGeneration = 0;
 
 
     LinearLayoutManager layoutManager;
@@ -106,10 +107,12 @@ public class IdeaBookFragment extends BaseFragment {
     private void apiCallGetIdeabook() {
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
+            isLoading = false;
             return;
         }
 
         showProgressBar();
+        final int generation = ++requestGeneration;
 
         // The final argument 1 is sent unchanged with every page request.
         Call<Ideabook> call = IDProp.apiClientListener.getIdeabook(mPreferenceManager.getUserToken(), OFFSET, PAGE_SIZE, 1);
@@ -117,6 +120,9 @@ public class IdeaBookFragment extends BaseFragment {
             @Override
             public void onResponse(@NonNull Call<Ideabook> call, @NonNull Response<Ideabook> response) {
                 dismissProgressBar();
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Both the spinner and the loading flag are reset before checking success, so a
                 // failed page can still be retried by scrolling.
                 swipeContainer.setRefreshing(false);
@@ -157,7 +163,11 @@ public class IdeaBookFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Ideabook> call, Throwable t) {
                 dismissProgressBar();
+                if (generation != requestGeneration) {
+                    return;
+                }
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
 
                 Utils.displayAlert(mContext, t.getMessage());
             }
