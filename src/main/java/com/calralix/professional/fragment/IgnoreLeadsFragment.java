@@ -125,8 +125,8 @@ public class IgnoreLeadsFragment extends BaseFragment {
      */
     private int OFFSET = 0;
     /**
-     * Set when a scroll-triggered page request starts, and cleared only when a response with Code
-     * 1 arrives, so a second bottom-of-scroll event can't start a duplicate request.
+     * Set when a scroll-triggered page request starts, and cleared when that request ends or can't
+     * start, so a second bottom-of-scroll event can't start a duplicate request.
      */
     private boolean isLoading = false;
     /**
@@ -416,6 +416,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
     // api call : get leads
     private void apiCallGetLeads() {
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -427,14 +428,12 @@ public class IgnoreLeadsFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<Leads> call, Response<Leads> response) {
                         dismissProgressBar();
+                        isLoading = false;
                         // The refresh spinner stops on any outcome, because pull-to-refresh always
                         // goes through this unfiltered call.
                         swipeContainer.setRefreshing(false);
                         if (response.isSuccessful()) {
                             if (response.body().Code == 1) {
-                                // isLoading is cleared only in this branch; on any other outcome
-                                // it stays as it was.
-                                isLoading = false;
                                 tvPlanName.setText(response.body().data.active_plan);
                                 tvPlanValidity.setText(response.body().data.plan_date);
 
@@ -476,6 +475,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<Leads> call, Throwable t) {
                         dismissProgressBar();
+                        isLoading = false;
                         swipeContainer.setRefreshing(false);
                         Utils.displayAlert(mContext, t.getMessage());
                     }
@@ -485,6 +485,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
     // api call : get leads with filter
     private void apiCallGetLeadsFilter() {
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -497,9 +498,9 @@ public class IgnoreLeadsFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<Leads> call, Response<Leads> response) {
                         dismissProgressBar();
+                        isLoading = false;
                         if (response.isSuccessful()) {
                             if (response.body().Code == 1) {
-                                isLoading = false;
                                 tvPlanName.setText(response.body().data.active_plan);
                                 tvPlanValidity.setText(response.body().data.plan_date);
 
@@ -531,6 +532,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<Leads> call, Throwable t) {
                         dismissProgressBar();
+                        isLoading = false;
                         Utils.displayAlert(mContext, t.getMessage());
                     }
                 });
@@ -575,7 +577,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
         WebView webView = v.findViewById(R.id.webView);
 
         LeadBriefAdapter mAdapter = new LeadBriefAdapter(mContext, matrices);
-        layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(mAdapter);
