@@ -450,6 +450,7 @@ public class LeadPreferenceFragment extends BaseFragment {
 			}
 			cityLimitArray = listCityLimit.toArray(new String[listCityLimit.size()]);
 			// The stored ids are comma lists. Empty tokens are skipped, so "3,,7," yields 3 and 7.
+			selectedCategories.clear();
 			selectedState.clear();
 			selectedCity.clear();
 			selectedCityPrime.clear();
@@ -632,9 +633,10 @@ public class LeadPreferenceFragment extends BaseFragment {
 					.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
-							// Clears the state and city selections so the save does not send both
-							// location kinds. The prime city ids are left unchanged.
+							// Clears the state, city and prime city selections so the save does not
+							// send both location kinds.
 							inputWorkInCityPrime.setText("");
+							selectedCityPrime.clear();
 							inputWorkInState.setText("");
 							selectedState.clear();
 							inputWorkInCity.setText("");
@@ -767,6 +769,8 @@ public class LeadPreferenceFragment extends BaseFragment {
 	}
 
 	private void openProjectValueSelectDialog() {
+		if (projectValuesArray == null)
+			return;
 		// -1 when the field text matches no option, so the dialog opens with nothing preselected.
 		int checkedItem = Arrays.asList(projectValuesArray).indexOf(inputMinProjectValue.getText().toString().trim());
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext, R.style.CustomAlertDialog);
