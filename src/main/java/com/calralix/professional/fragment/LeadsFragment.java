@@ -107,7 +107,7 @@ public class LeadsFragment extends BaseFragment {
     private int OFFSET = 0, OFFSET1 = 0;
     /**
      * isLoading blocks a second page request while one is in flight and is cleared when a page
-     * returns with Code 1. isLastPage is set from ajaxMore or from an empty page and stops further
+     * request ends. isLastPage is set from ajaxMore or from an empty page and stops further
      * scroll paging.
      */
     private boolean isLoading = false, isLastPage = false;
@@ -200,7 +200,11 @@ public class LeadsFragment extends BaseFragment {
             if (handler != null && mContext != null) {
                 OFFSET = 0;
                 modelList.clear();
-                apiCallGetLeads();
+                if (isFilter) {
+                    apiCallGetLeadsFilter();
+                } else {
+                    apiCallGetLeads();
+                }
             } else {
                 handler = new Handler();
                 // The fetch is posted rather than run here, so it runs only after the current
@@ -330,6 +334,10 @@ public class LeadsFragment extends BaseFragment {
                 // A fresh empty list makes sure the popup is built only from the coming folder
                 // response, not from a previous lead's folders.
                 folderlist = new ArrayList<>();
+                OFFSET1 = 0;
+                isLastPagefolder = false;
+                imodeld = null;
+                ids = null;
                 // The lead's current shortlist_id and shortlist_name travel into the popup, where
                 // a valid shortlist_id turns saving into a move instead of an add.
                 apiCallgetFolders(v, obj.id, obj.shortlist_id, obj.shortlist_name);
@@ -430,6 +438,9 @@ public class LeadsFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 try {
+                    if (imodeld == null) {
+                        return;
+                    }
                     if (!Utils.isValidString(shortlist_id)) {
                         apiCalladdleadtofolder(id, imodeld, popupWindow);
                     } else {
@@ -459,9 +470,9 @@ public class LeadsFragment extends BaseFragment {
                         if (
                             ((visibleItemCounta + pastVisiblesItemsa) >= totalItemCounta) && !isLastPagefolder) {
                             isLoadingfolder = true;
-                            // OFFSET1 is taken from folderlist.size(), the number of folders the
-                            // list holds at this moment.
-                            OFFSET1 = folderlist.size();
+                            // OFFSET1 advances by folderlist.size(), the number of folders this
+                            // popup's list holds.
+                            OFFSET1 += folderlist.size();
                             apiCallgetFolders(contentView, id, shortlist_id, folderName);
                         }
                     }
@@ -611,8 +622,8 @@ public class LeadsFragment extends BaseFragment {
     }
 
     /**
-     * Requests the page at OFFSET with "new". On Code 1 it clears isLoading, updates the plan
-     * header, replaces the filter option lists and appends the page. An empty page, or ajaxMore
+     * Requests the page at OFFSET with "new". Every outcome clears isLoading; Code 1 updates the
+     * plan header, replaces the filter option lists and appends the page. An empty page, or ajaxMore
      * false, marks the last page. If mAdapter does not exist yet, modelList is still filled, and
      * setAdapter later hands that same list to the new adapter.
      */
@@ -626,12 +637,12 @@ public class LeadsFragment extends BaseFragment {
             @Override
             public void onResponse(Call<Leads> call, Response<Leads> response) {
                 dismissProgressBar();
+                isLoading = false;
                 // Stops the refresh spinner on every response, including fetches started by paging
                 // or by visibility.
                 swipeContainer.setRefreshing(false);
                 if (response.isSuccessful()) {
                     if (response.body().Code == 1) {
-                        isLoading = false;
                         tvPlanName.setText(response.body().data.active_plan);
                         tvPlanValidity.setText(response.body().data.plan_date);
                         // The option lists are replaced by this response's lists, not merged with
@@ -667,6 +678,7 @@ public class LeadsFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Leads> call, Throwable t) {
                 dismissProgressBar();
+                isLoading = false;
                 swipeContainer.setRefreshing(false);
 
                 Utils.displayAlert(mContext, t.getMessage());
@@ -867,9 +879,9 @@ public class LeadsFragment extends BaseFragment {
             @Override
             public void onResponse(Call<Leads> call, Response<Leads> response) {
                 dismissProgressBar();
+                isLoading = false;
                 if (response.isSuccessful()) {
                     if (response.body().Code == 1) {
-                        isLoading = false;
                         tvPlanName.setText(response.body().data.active_plan);
                         tvPlanValidity.setText(response.body().data.plan_date);
                         serviceDetails.clear();
@@ -900,6 +912,7 @@ public class LeadsFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Leads> call, Throwable t) {
                 dismissProgressBar();
+                isLoading = false;
                 Utils.displayAlert(mContext, t.getMessage());
             }
         });
@@ -1028,7 +1041,7 @@ public class LeadsFragment extends BaseFragment {
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(inputTitle.getWindowToken(), 0);
-                dialog1.hide();
+                dialog1.dismiss();
             }
         });
         edit.setOnClickListener(new View.OnClickListener() {
@@ -1039,7 +1052,7 @@ public class LeadsFragment extends BaseFragment {
                 if (!inputTitle.getText().toString().trim().isEmpty()) {
                     String title = inputTitle.getText().toString().trim();
                     Utils.hideKeyboard(getActivity());
-                    dialog1.hide();
+                    dialog1.dismiss();
                     apiCalladdFolders(title, recyclerView);
                 } else {
                     Utils.displayMessage(mContext, "Enter Title");
@@ -1056,9 +1069,9 @@ public class LeadsFragment extends BaseFragment {
         RecyclerView list = mView.findViewById(R.id.list);
         WebView webView = mView.findViewById(R.id.webView);
         LeadBriefAdapter leadBriefAdapter = new LeadBriefAdapter(mContext, matrix);
-        layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        list.setLayoutManager(layoutManager);
+        LinearLayoutManager briefLayoutManager = new LinearLayoutManager(mContext);
+        briefLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        list.setLayoutManager(briefLayoutManager);
         list.setAdapter(leadBriefAdapter);
         list.setHasFixedSize(true);
         leadBriefAdapter.SetOnItemClickListener(new LeadBriefAdapter.OnItemClickListener() {
@@ -1134,7 +1147,11 @@ public class LeadsFragment extends BaseFragment {
             if(resultCode == VIEW_CONTACT_RESULT_CODE){
                 OFFSET = 0;
                 modelList.clear();
-                apiCallGetLeads();
+                if (isFilter) {
+                    apiCallGetLeadsFilter();
+                } else {
+                    apiCallGetLeads();
+                }
             }
         }
 
