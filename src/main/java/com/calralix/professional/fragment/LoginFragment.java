@@ -279,6 +279,12 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(OtpReceiver, new IntentFilter("OTP"));
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(OtpReceiver);
+    }
+
     BroadcastReceiver OtpReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -309,8 +315,8 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
                 navigateActivity(mIntent);
                 break;
             case R.id.btn_generate_otp:
-                inputMobile.setEnabled(false);
                 if (inputMobile.getText().toString().length() > 0) {
+                    inputMobile.setEnabled(false);
                     inputOtp.setVisibility(View.VISIBLE);
                     tvChangeNumber.setVisibility(View.VISIBLE);
                     tvResendOtp.setVisibility(View.VISIBLE);
@@ -372,6 +378,9 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
                 return false;
             } else if (inputOtp.getText().toString().length() <= 0) {
                 Utils.displayMessage(mContext, "Enter OTP");
+                return false;
+            } else if (mOtp == null) {
+                Utils.displayMessage(mContext, "Invalid OTP");
                 return false;
             }
         }
@@ -635,6 +644,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
                                         mPreferenceManager.setLogin(true);
                                         navigateActivity(new Intent(mContext, MembershipPlanActivity.class));
                                     } else {
+                                        mPreferenceManager.setLogin(true);
                                         navigateActivity(new Intent(mContext, WelcomeActivity.class));
                                     }
                                 }
