@@ -198,7 +198,8 @@ public class MessageFragment extends BaseFragment {
                     Utils.displayMessage(mContext, "Enter Message");
                     return;
                 }
-                inputMessage.setText("");
+                if (Utils.isInternetAvailable(mContext))
+                    inputMessage.setText("");
                 apiCallSendChatMessage(rowData, text);
             }
         });
