@@ -164,9 +164,10 @@ public class MyProfileFragment extends BaseFragment {
         IDProp.apiClientListener.getAddress(mPreferenceManager.getUserToken()).enqueue(new Callback<Address>() {
             @Override
             public void onResponse(Call<Address> call, Response<Address> response) {
-                if (response.isSuccessful() && response.body().Code == 1 && response.body().data != null) {
+                if (response.isSuccessful() && response.body().Code == 1) {
                     addresses.clear();
-                    addresses.addAll(response.body().data);
+                    if (response.body().data != null)
+                        addresses.addAll(response.body().data);
                     addressAdapter.updateList(addresses);
                 }
             }
