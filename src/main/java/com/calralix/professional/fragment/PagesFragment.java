@@ -81,16 +81,19 @@ public class PagesFragment extends BaseFragment {
             public void onRefresh() {
                 // The list is cleared before the request returns, so until the response arrives
                 // the adapter's backing list is empty.
-                modelList.clear();
+                if (Utils.isInternetAvailable(mContext)) {
+                    modelList.clear();
+                }
                 apiCallGetPages();
             }
         });
     }
 
     private void apiCallGetPages() {
-        // With no connection the call returns before the progress bar is shown, so a
-        // pull-to-refresh spinner started by the user is not stopped here.
+        // With no connection the call returns before the progress bar is shown, and a
+        // pull-to-refresh spinner started by the user is stopped here.
         if (!Utils.isInternetAvailable(mContext)) {
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
