@@ -105,6 +105,7 @@ public class PersonalizedFragment extends BaseFragment {
                 // appended twice.
                 OFFSET = 0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallgetFolders();
             }
         });
@@ -129,6 +130,8 @@ public class PersonalizedFragment extends BaseFragment {
     private void apiCallgetFolders(){
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
+            swipeContainer.setRefreshing(false);
+            isLoading = false;
             return;
         }
 
@@ -140,14 +143,12 @@ public class PersonalizedFragment extends BaseFragment {
             public void onResponse(Call<TagfolderlistBase> call, Response<TagfolderlistBase> response) {
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                // isLoading is reset on every response, success or error, so scrolling can
+                // request the next page again.
+                isLoading = false;
 
                 if (response.isSuccessful()) {
                     if (response.body().getCode()==1) {
-
-                        // isLoading is reset only on a success code; after an error response or a
-                        // network failure it stays true, and no further page is requested by
-                        // scrolling.
-                        isLoading = false;
 
                         // An empty page ends paging even if the server did not say so; otherwise
                         // ajaxMore decides whether another page exists.
@@ -183,6 +184,7 @@ public class PersonalizedFragment extends BaseFragment {
             public void onFailure(Call<TagfolderlistBase> call, Throwable t) {
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
                 Utils.displayAlert(mContext, t.getMessage());
             }
         });
@@ -288,14 +290,14 @@ public class PersonalizedFragment extends BaseFragment {
         txt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
 
         txt_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
                 // The dialog closes before validation, so an empty title shows a message but the
                 // user must open the dialog again.
                 if (!input_title.getText().toString().trim().isEmpty()) {
@@ -340,14 +342,14 @@ public class PersonalizedFragment extends BaseFragment {
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(input_title.getWindowToken(), 0);
-                alertDialog.hide();
+                alertDialog.dismiss();
             }
         });
 
         txt_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog.hide();
+                alertDialog.dismiss();
                 if (!input_title.getText().toString().trim().isEmpty()) {
                     String strTitle = input_title.getText().toString().trim();
                     Utils.hideKeyboard(getActivity());
@@ -378,6 +380,7 @@ public class PersonalizedFragment extends BaseFragment {
                         // After a successful add, the list is reloaded from offset 0 instead of
                         // inserting the new folder locally.
                         modelList.clear();
+                        mAdapter.notifyDataSetChanged();
                         OFFSET = 0;
                         apiCallgetFolders();
                     } else {
@@ -414,6 +417,7 @@ public class PersonalizedFragment extends BaseFragment {
                         // A successful rename reloads the whole list from offset 0 so names and
                         // order come from the server.
                         modelList.clear();
+                        mAdapter.notifyDataSetChanged();
                         OFFSET = 0;
                         apiCallgetFolders();
                     } else {
@@ -449,6 +453,7 @@ public class PersonalizedFragment extends BaseFragment {
                         // The deleted row is not removed locally; the list is reloaded from offset
                         // 0 and position is not used.
                         modelList.clear();
+                        mAdapter.notifyDataSetChanged();
                         OFFSET = 0;
                         apiCallgetFolders();
                     } else {
