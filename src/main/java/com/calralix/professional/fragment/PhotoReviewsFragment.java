@@ -108,8 +108,11 @@ public class PhotoReviewsFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // The list is emptied before the refetch. On success it is cleared again anyway,
-                // so on failure the old rows stay in the adapter while the backing list is empty.
+                // and the adapter is told so its rows match the empty backing list meanwhile.
                 modelList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 apiCallGetPhotoReviews();
             }
         });
@@ -137,8 +140,8 @@ public class PhotoReviewsFragment extends BaseFragment {
     }
 
     /**
-     * Needs mContext and mPreferenceManager from initElements. Without a connection, only an alert
-     * is shown.
+     * Needs mContext and mPreferenceManager from initElements. Without a connection, the refresh
+     * spinner is stopped and an alert is shown.
      */
     private void apiCallGetPhotoReviews() {
         if (Utils.isInternetAvailable(mContext)) {
@@ -176,6 +179,7 @@ public class PhotoReviewsFragment extends BaseFragment {
                 }
             });
         } else {
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
         }
 
