@@ -108,6 +108,9 @@ public class ProfileReviewFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 modelList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 apiCallGetProfileReviews();
             }
         });
