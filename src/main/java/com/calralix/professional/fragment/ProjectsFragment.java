@@ -161,6 +161,7 @@ public class ProjectsFragment extends BaseFragment {
     private void apiCallGetProjectListFilter(final boolean isFilter) {
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
+            isLoading = false;
             return;
         }
         showProgressBar();
@@ -170,11 +171,11 @@ public class ProjectsFragment extends BaseFragment {
             @Override
             public void onResponse(@NonNull Call<ProjectList> call, @NonNull Response<ProjectList> response) {
                 dismissProgressBar();
+                // The loading flag is cleared on every response, so a failed or rejected page
+                // does not lock paging.
+                isLoading = false;
                 if (response.isSuccessful()) {
                     if (response.body().Code == 1) {
-                        // Clearing the loading flag only on a Code == 1 response means a failed or
-                        // rejected page leaves paging locked until a refresh resets it.
-                        isLoading = false;
                         sortByList.clear();
                         // The server lists replace the old ones; clearing first empties the
                         // previous list object, which may still be held elsewhere.
@@ -218,6 +219,7 @@ public class ProjectsFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ProjectList> call, Throwable t) {
                 dismissProgressBar();
+                isLoading = false;
                 Utils.displayAlert(mContext, t.getMessage());
             }
         });
