@@ -90,7 +90,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
     private int OFFSET = 0;
     /**
      * Set true just before a page request so that repeated scroll events at the bottom do not send
-     * duplicates. It is cleared only when a response arrives with Code 1.
+     * duplicates. It is cleared when the response or the failure for that request arrives.
      */
     private boolean isLoading = false;
     /**
@@ -99,6 +99,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
      */
     private boolean isLastPage = false;
     LinearLayoutManager layoutManager;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     String availCredit = "";
 
     /**
@@ -133,7 +134,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
     /**
      * The first visible call creates the handler and delays the load by 500 ms, giving
      * onCreateView time to set mContext and the views. Later visible calls reset OFFSET, empty the
-     * list and reload through the unfiltered query. They do not check whether a filter is active.
+     * list and reload through the filtered query when a filter is active, else the unfiltered one.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -142,7 +143,11 @@ public class PurchasedLeadsFragment extends BaseFragment {
             if (handler != null && mContext != null) {
                 OFFSET = 0;
                 modelList.clear();
-                apiCallGetLeads();
+                if (isFilter) {
+                    apiCallGetLeadsFilter();
+                } else {
+                    apiCallGetLeads();
+                }
             } else {
                 handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -223,6 +228,12 @@ public class PurchasedLeadsFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        mainScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        super.onDestroyView();
+    }
+
     /**
      * Wires the adapter to modelList and routes its row actions to the API helpers. Nested
      * scrolling is turned off so that the outer NestedScrollView does the scrolling, which is why
@@ -281,7 +292,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
         });
 
         // Load the next page once the scroll view reaches its bottom
-        mainScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // The difference is zero only when the last child's bottom edge lines up with the
@@ -309,7 +320,8 @@ public class PurchasedLeadsFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        mainScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
     /**
@@ -366,7 +378,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
     }
 
     /**
-     * After the server accepts the ignore request, its message is shown and the row at pos is
+     * After the server accepts the ignore request, its message is shown and the row holding leadId is
      * removed from the list.
      */
     private void apiLeadIgnore(int pos, int leadId) {
@@ -385,7 +397,12 @@ public class PurchasedLeadsFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     Utils.displayAlert(mContext, response.body().getMessage());
 
-                    removeAt(pos);
+                    for (int i = 0; i < modelList.size(); i++) {
+                        if (modelList.get(i).id == leadId) {
+                            removeAt(i);
+                            break;
+                        }
+                    }
                 } else {
                     Utils.displayAlert(mContext, response.message());
                 }
@@ -472,9 +489,9 @@ public class PurchasedLeadsFragment extends BaseFragment {
             public void onResponse(Call<Leads> call, Response<Leads> response) {
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
                 if (response.isSuccessful()) {
                     if (response.body().Code == 1) {
-                        isLoading = false;
                         // Each successful page also refreshes the plan labels and the option lists
                         // that the filter menu sends to LeadFilterActivity.
                         tvPlanName.setText(response.body().data.active_plan);
@@ -517,6 +534,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
             public void onFailure(Call<Leads> call, Throwable t) {
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
                 Utils.displayAlert(mContext, t.getMessage());
             }
         });
@@ -539,9 +557,9 @@ public class PurchasedLeadsFragment extends BaseFragment {
             @Override
             public void onResponse(Call<Leads> call, Response<Leads> response) {
                 dismissProgressBar();
+                isLoading = false;
                 if (response.isSuccessful()) {
                     if (response.body().Code == 1) {
-                        isLoading = false;
                         tvPlanName.setText(response.body().data.active_plan);
                         tvPlanValidity.setText(response.body().data.plan_date);
 
@@ -575,6 +593,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Leads> call, Throwable t) {
                 dismissProgressBar();
+                isLoading = false;
                 Utils.displayAlert(mContext, t.getMessage());
             }
         });
@@ -623,7 +642,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
         WebView webView = (WebView) dialogView.findViewById(R.id.webView);
 
         LeadBriefAdapter leadBriefAdapter = new LeadBriefAdapter(mContext, matrix);
-        layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(leadBriefAdapter);
