@@ -164,6 +164,12 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(OtpReceiver, new IntentFilter("OTP"));
     }
 
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(OtpReceiver);
+        super.onPause();
+    }
+
     /* Get OTP */
     private void apiCallOTP() {
         if (!Utils.isInternetAvailable(mContext)) {
