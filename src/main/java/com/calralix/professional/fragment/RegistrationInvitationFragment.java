@@ -164,6 +164,7 @@ public class RegistrationInvitationFragment extends BaseFragment {
     private void apiCallGetInvitationRegister() {
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
+            isLoading = false;
             return;
         }
         showProgressBar();
@@ -175,11 +176,11 @@ public class RegistrationInvitationFragment extends BaseFragment {
             public void onResponse(Call<InvitationRegister> call, Response<InvitationRegister> response) {
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
                 if (response.isSuccessful()) {
                     // Code 1 marks success in the body. Any other code shows the server's Message
                     // instead.
                     if (response.body().Code==1) {
-                        isLoading = false;
                         // An empty page ends paging. Otherwise ajaxMore tells whether more pages
                         // follow.
                         if (response.body().data.invitations.size() > 0) {
@@ -202,6 +203,7 @@ public class RegistrationInvitationFragment extends BaseFragment {
             public void onFailure(Call<InvitationRegister> call, Throwable t) {
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
                 Utils.displayAlert(mContext, t.getMessage());
             }
         });
