@@ -46,6 +46,8 @@ public class ReviewInvitationsFragment extends BaseFragment {
      * returns. isLastPage stops requests once the server reports no more data.
      */
     private boolean isLoading = false, isLastPage = false;
+    private boolean firstLoadPending = false;
+    private Call<InvitationReviews> mCall;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
 
     /**
@@ -81,12 +83,16 @@ public class ReviewInvitationsFragment extends BaseFragment {
             } else {
                 // First load: give the view time to be created before calling the API
                 handler = new Handler();
-                // The first call waits 500 ms so onCreateView can bind views and set mContext
-                // before the request uses them.
+                // The first call waits 500 ms. If onCreateView has not bound the views and set
+                // mContext by then, onCreateView makes the request instead.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        apiCallGetInvitationReviews();
+                        if (mContext != null) {
+                            apiCallGetInvitationReviews();
+                        } else {
+                            firstLoadPending = true;
+                        }
                     }
                 }, 500);
             }
@@ -100,6 +106,10 @@ public class ReviewInvitationsFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         initElements();
         setAdapter();
+        if (firstLoadPending) {
+            firstLoadPending = false;
+            apiCallGetInvitationReviews();
+        }
 
         return view;
     }
@@ -162,7 +172,14 @@ public class ReviewInvitationsFragment extends BaseFragment {
 
     /*********** API CALL **********/
     private void apiCallGetInvitationReviews() {
+        if (mCall != null) {
+            mCall.cancel();
+            mCall = null;
+        }
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
+            dismissProgressBar();
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -170,16 +187,17 @@ public class ReviewInvitationsFragment extends BaseFragment {
 
         // The token, the offset and a fixed 1 are passed on every request.
         Call<InvitationReviews> getData = IDProp.apiClientListener.getInvitationReviews(mPreferenceManager.getUserToken(), OFFSET, 1);
+        mCall = getData;
         getData.enqueue(new Callback<InvitationReviews>() {
             @Override
             public void onResponse(Call<InvitationReviews> call, Response<InvitationReviews> response) {
                 dismissProgressBar();
+                isLoading = false;
                 swipeContainer.setRefreshing(false);
                 if (response.isSuccessful()) {
                     // Code 1 marks success in the body. Any other code shows the server's Message
                     // instead.
                     if (response.body().Code==1) {
-                        isLoading = false;
                         // An empty page ends paging. Otherwise ajaxMore tells whether more pages
                         // follow.
                         if (response.body().data.invitations.size() > 0) {
@@ -200,7 +218,11 @@ public class ReviewInvitationsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<InvitationReviews> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressBar();
+                isLoading = false;
                 swipeContainer.setRefreshing(false);
                 Utils.displayAlert(mContext, t.getMessage());
             }
