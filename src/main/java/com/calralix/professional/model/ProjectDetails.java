@@ -24,10 +24,10 @@ public class ProjectDetails {
     }
 
     /**
-     * Inner class of a non-Serializable outer, so serializing it also tries to write
-     * ProjectDetails and fails.
+     * Static, so serializing it does not also try to write the non-Serializable
+     * ProjectDetails.
      */
-    public class ProjectData implements Serializable {
+    public static class ProjectData implements Serializable {
         public String name, date, description, project_pin, categories, areaofwork, approved, approximate_cost, deactivate_reason;
         /**
          * categoriesIds is a single int, while categories is a string.
