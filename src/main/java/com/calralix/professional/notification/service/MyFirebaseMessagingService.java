@@ -59,11 +59,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.e(TAG, "Data Payload: " + remoteMessage.getData().toString());
             try {
                 // The data map is read through its toString text and must hold an object under
-                // "M"; any parse or handling failure is dropped silently by the empty catch.
+                // "M"; any parse or handling failure is logged and the message is not shown.
                 JSONObject json = new JSONObject(remoteMessage.getData().toString());
                 Log.e(TAG, "json ==: " + json.toString());
                 handleDataMessage(json.getJSONObject("M"));
             } catch (Exception e) {
+                Log.e(TAG, "Exception: " + e.getMessage(), e);
             }
         } else {
             Log.e(TAG, "Data Payload: No Data" );
