@@ -2,6 +2,7 @@ package com.calralix.professional.notification.service;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -121,6 +122,14 @@ public class PushNotification extends AppCompatActivity{
                 builder.setSmallIcon(R.drawable.ic_launcher);
             } else {
                 builder.setSmallIcon(R.mipmap.ic_launcher);
+            }
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager manager = (NotificationManager) context
+                        .getSystemService(Context.NOTIFICATION_SERVICE);
+                manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_TAG, subject,
+                        NotificationManager.IMPORTANCE_DEFAULT));
+                builder.setChannelId(NOTIFICATION_TAG);
             }
 
         notify(context, builder.build() , code);
