@@ -144,7 +144,14 @@ public class Utils {
         if (isValidString(title)) {
             builder.setTitle(title);
         }
-        builder.show();
+        final AlertDialog dialog = builder.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + context.getPackageName())));
+            }
+        });
     }
 
     public static void hideKeyboard(Activity activity) {
