@@ -394,6 +394,46 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("secret1", u.password);
     }
 
+    /** A new state drops the city picked under the old one, so the save is not refused. */
+    @Test
+    public void personalInfoStateChangeDropsTheCity() throws Exception {
+        Store.User u = signedInWithPlan("place@example.com", "1");
+        u.company = "Rao Studio";
+        PersonalInfoActivity a = openCard(PersonalInfoActivity.class, R.id.layoutPersonalInfo);
+        waitFor(() -> text(a, R.id.input_first_name).equals("Asha"));
+        settle(a);
+        click(a.findViewById(R.id.input_country));
+        choose(0);   // India
+        settle(a);
+        click(a.findViewById(R.id.input_state));
+        choose(0);   // Karnataka
+        settle(a);
+        click(a.findViewById(R.id.input_city));
+        choose(0);   // Bengaluru
+        click(a.findViewById(R.id.input_state));
+        choose(1);   // Maharashtra
+        assertEquals("", text(a, R.id.input_city));
+        settle(a);
+        click(a.findViewById(R.id.btnSave));
+        waitFor(a::isFinishing);
+        assertEquals("2", u.fields.get("lives_in_state"));
+        assertEquals("0", u.fields.get("lives_in_city"));
+    }
+
+    /** No practicing-since year stored or picked, and OK on a picker with no row: the form asks instead of crashing. */
+    @Test
+    public void experienceChecks() throws Exception {
+        signedInWithPlan("exp-checks@example.com", "1");
+        ExperienceActivity a = openCard(ExperienceActivity.class, R.id.layoutExperience);
+        settle(a);
+        click(a.findViewById(R.id.input_team_size));
+        choose();
+        assertEquals("", text(a, R.id.input_team_size));
+        click(a.findViewById(R.id.btnSave));
+        assertEquals("Please select practicing since year", dialogMessage());
+        assertFalse(a.isFinishing());
+    }
+
     @Test
     public void addressChecks() throws Exception {
         signedInWithPlan("ad-checks@example.com", "1");
