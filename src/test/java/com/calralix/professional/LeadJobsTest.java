@@ -243,7 +243,7 @@ public class LeadJobsTest extends AppTestBase {
         ack("This lead needs 5 lead credits and you have 1 left.");
     }
 
-    /** Folder checks: blank title, a duplicate name refused by the server, Save with no folder tapped. */
+    /** Folder checks: blank title, a duplicate name refused by the server, Save with no folder tapped, also after tagging another lead. */
     @Test
     public void folderChecks() throws Exception {
         ViewLeadsActivity a = openLeads("folderchk@example.com");
@@ -263,6 +263,12 @@ public class LeadJobsTest extends AppTestBase {
         click(p.getContentView().findViewById(R.id.txt_save));   // no folder tapped: nothing happens
         assertTrue(p.isShowing());
         assertEquals("", text(row(rv, 0), R.id.txt_foldername));
+
+        tag(rv, 0, 0);
+        PopupWindow q = openTagPopup(rv, 1);
+        click(q.getContentView().findViewById(R.id.txt_save));   // the folder picked for lead 0 is not reused
+        settle();
+        assertEquals("", text(row(rv, 1), R.id.txt_foldername));
     }
 
     // ---- helpers -------------------------------------------------------------------------------

@@ -257,7 +257,7 @@ public class MembershipJobsTest extends AppTestBase {
         waitFor(() -> "10000".equals(text(a.getWindow().getDecorView(), R.id.etLeadCount)) && "Bronze".equals(text(a.getWindow().getDecorView(), R.id.textPlanName)));
     }
 
-    /** Billing rules: name, address and pincode checks; an unknown pincode shows the server's refusal and leaves the city empty. */
+    /** Billing rules: name, address and pincode checks; an unknown pincode after a known one shows the server's refusal and empties the city. */
     @Test
     public void billingChecks() throws Exception {
         signedInWithPlan("billing-checks@example.com", null);
@@ -273,6 +273,8 @@ public class MembershipJobsTest extends AppTestBase {
         type(b, R.id.input_pincode, "56000");
         click(b.findViewById(R.id.btnNext));
         assertEquals("Enter Valid Pincode / Zipcode", ShadowToast.getTextOfLatestToast());
+        type(b, R.id.input_pincode, "560001");
+        waitFor(() -> "Bengaluru".equals(text(b.getWindow().getDecorView(), R.id.input_city)));
         type(b, R.id.input_pincode, "999999");
         waitFor(() -> "Invalid pincode.".equals(ShadowToast.getTextOfLatestToast()));
         click(b.findViewById(R.id.btnNext));
