@@ -28,8 +28,8 @@ public class EnquiriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private OnItemClickListener mItemClickListener;
     private ArrayList<Enquiries.EnquiryData> modelList;
     /**
-     * -1 means no row is expanded. It holds an adapter position, so inserting or removing items
-     * without resetting it can expand the wrong row.
+     * -1 means no row is expanded. It holds an adapter position, so updateList resets it when it
+     * replaces the list.
      */
     private int expandPosition = -1;
 
@@ -40,6 +40,7 @@ public class EnquiriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void updateList(ArrayList<Enquiries.EnquiryData> list) {
         this.modelList = list;
+        expandPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -146,7 +147,8 @@ public class EnquiriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition() returns NO_POSITION (-1) while a row is being removed
-                    // or laid out. In that window, modelList.get throws.
+                    // or laid out. Taps in that window are ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -156,6 +158,7 @@ public class EnquiriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     // Expansion state is not changed here. The listener is expected to call
                     // expand(position) itself.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onExpand(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -164,6 +167,7 @@ public class EnquiriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     // Likewise, collapsing happens only if the listener calls hideExpand().
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onHideExpand(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -171,6 +175,7 @@ public class EnquiriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ivShortList.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onShortList(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -178,6 +183,7 @@ public class EnquiriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ivReply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onReply(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
