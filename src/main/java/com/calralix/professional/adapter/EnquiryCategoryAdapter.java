@@ -91,8 +91,8 @@ public class EnquiryCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // During removal animations getAdapterPosition() may be -1, and
-                    // modelList.get(-1) throws.
+                    // During removal animations getAdapterPosition() may be -1, and such taps are
+                    // ignored.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
