@@ -54,6 +54,7 @@ public class EnquiryShortlistCategoryAdapter extends RecyclerView.Adapter<Recycl
                 public void onClick(View v) {
                     // Fires for taps on the row outside the radio button; a listener must be set
                     // first, or this throws a NullPointerException.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
