@@ -200,11 +200,12 @@ public class FeedbackSubmittedAdapter extends RecyclerView.Adapter<RecyclerView.
 
             ButterKnife.bind(this, itemView);
 
-            // getAdapterPosition() returns NO_POSITION (-1) while an update is pending, and
-            // modelList.get(-1) would then throw; a null listener throws too.
+            // getAdapterPosition() returns NO_POSITION (-1) while an update is pending, and such
+            // taps are ignored; a null listener throws.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -212,12 +213,14 @@ public class FeedbackSubmittedAdapter extends RecyclerView.Adapter<RecyclerView.
             txtViewFeedback.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onViewFeedback(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             txtRequestReturn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onRequestReturn(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
