@@ -116,23 +116,26 @@ public class FolderPersonalizedAdapter extends RecyclerView.Adapter<RecyclerView
             ButterKnife.bind(this, itemView);
 
             // All three handlers read the position when clicked. If a click lands during a pending
-            // update, -1 reaches modelList.get and throws. The listener must be set before any
-            // click.
+            // update, the position is -1 and the tap is ignored. The listener must be set before
+            // any click.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             imgedit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onEdit(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             imgdelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onDelete(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
