@@ -135,10 +135,12 @@ public class GoogleContactAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             ButterKnife.bind(this, itemView);
 
-            // A null mItemClickListener or a pending update (position -1) throws here when tapped.
+            // A null mItemClickListener throws here when tapped; a tap during a pending update
+            // (position -1) is ignored.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
