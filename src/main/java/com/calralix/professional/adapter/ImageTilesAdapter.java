@@ -79,14 +79,14 @@ public abstract class ImageTilesAdapter<T> extends RecyclerView.Adapter<Recycler
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mItemClickListener != null)
+                    if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mItemClickListener != null)
+                    if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mItemClickListener.onDelete(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
