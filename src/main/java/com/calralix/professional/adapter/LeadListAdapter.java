@@ -242,8 +242,9 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition() is read at click time, so the position is current after
-                    // insertions. It returns NO_POSITION (-1) while an update is pending, and
-                    // modelList.get(-1) then throws.
+                    // insertions. It returns NO_POSITION (-1) while an update is pending, and such
+                    // taps are ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onExpand(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -251,6 +252,7 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ivHideExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onHideExpand(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -258,6 +260,7 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -265,6 +268,7 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             txtLeadBrief.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onLeadBrief(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -272,6 +276,7 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             txtViewContact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onViewContact(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -279,6 +284,7 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             txtIgnoreLead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onIgnoreLead(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -286,6 +292,7 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             lltagfolder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.ontagLead(itemView,getAdapterPosition(),modelList.get(getAdapterPosition()));
                 }
             });
