@@ -41,6 +41,7 @@ public class LeadListIgnoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void updateList(ArrayList<Leads.LeadData> list){
         modelList = list;
+        expandPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -205,10 +206,12 @@ public class LeadListIgnoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ivHideExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onHideExpand(
                             itemView,
-                            getAdapterPosition(),
-                            modelList.get(getAdapterPosition())
+                            position,
+                            modelList.get(position)
                     );
                 }
             });
@@ -216,10 +219,12 @@ public class LeadListIgnoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(
                             itemView,
-                            getAdapterPosition(),
-                            modelList.get(getAdapterPosition())
+                            position,
+                            modelList.get(position)
                     );
                 }
             });
@@ -227,10 +232,12 @@ public class LeadListIgnoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             txtLeadBrief.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onLeadBrief(
                             itemView,
-                            getAdapterPosition(),
-                            modelList.get(getAdapterPosition())
+                            position,
+                            modelList.get(position)
                     );
                 }
             });
@@ -238,10 +245,12 @@ public class LeadListIgnoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             txtViewContact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onViewContact(
                             itemView,
-                            getAdapterPosition(),
-                            modelList.get(getAdapterPosition())
+                            position,
+                            modelList.get(position)
                     );
                 }
             });
@@ -249,10 +258,12 @@ public class LeadListIgnoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             txtIgnoreLead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onIgnoreLead(
                             itemView,
-                            getAdapterPosition(),
-                            modelList.get(getAdapterPosition())
+                            position,
+                            modelList.get(position)
                     );
                 }
             });
