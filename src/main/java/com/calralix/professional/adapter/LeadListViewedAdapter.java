@@ -37,6 +37,7 @@ public class LeadListViewedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void updateList(ArrayList<Leads.LeadData> data) {
         this.modelList = data;
+        this.expandPosition = -1;
         notifyDataSetChanged();
     }
 
