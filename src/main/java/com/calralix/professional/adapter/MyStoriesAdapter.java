@@ -125,7 +125,8 @@ public class MyStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                     // No null check is made, so a click before SetOnItemClickListener is called
                     // throws; getAdapterPosition can also be NO_POSITION (-1) during a pending
-                    // update, which makes the get call throw.
+                    // update, and such taps are ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(),
                             modelList.get(getAdapterPosition()));
                 }
