@@ -55,6 +55,7 @@ public class OffersRecyclerViewAdapter extends RecyclerView.Adapter<OffersRecycl
             selectionState.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Only one position is kept, which makes the radio buttons act as a
                     // single-choice group across rows.
                     lastSelectedPosition = getAdapterPosition();
