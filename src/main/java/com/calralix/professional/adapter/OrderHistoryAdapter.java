@@ -170,6 +170,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             btnViewMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onViewMore(itemView, getAdapterPosition(),
                             modelList.get(getAdapterPosition()));
                 }
@@ -180,6 +181,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // The repay button reports through onViewMore, so the listener cannot tell it
                     // apart from the view more button by callback.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onViewMore(itemView, getAdapterPosition(),
                             modelList.get(getAdapterPosition()));
                 }
@@ -188,6 +190,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ivDownloadInvoice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onInvoiceDownload(itemView, getAdapterPosition(),
                             modelList.get(getAdapterPosition()));
                 }
