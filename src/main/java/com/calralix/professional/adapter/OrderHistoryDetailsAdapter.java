@@ -121,7 +121,9 @@ public class OrderHistoryDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Throws if no listener was set or the position is -1 during a pending change.
+                    // Throws if no listener was set; a tap while the position is -1 during a pending
+                    // change is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(),
                             modelList.get(getAdapterPosition()));
                 }
