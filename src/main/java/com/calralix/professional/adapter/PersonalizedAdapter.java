@@ -127,6 +127,7 @@ public class PersonalizedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             txtnamme.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Records the tapped name but does not rebind, so the highlight moves only
                     // when the list is next redrawn.
                     fname=modelList.get(getAdapterPosition()).getName();
