@@ -41,10 +41,12 @@ public class PersonliazedDetailLeadAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Keeps the caller's list rather than a copy, and redraws every row.
+     * Keeps the caller's list rather than a copy, and redraws every row. The expanded row is
+     * collapsed.
      */
     public void updateList(ArrayList<Leads.LeadData> modelList) {
         this.modelList = modelList;
+        this.expandPosition = -1;
         this.notifyDataSetChanged();
     }
 
@@ -243,12 +245,14 @@ public class PersonliazedDetailLeadAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onClick(View v) {
                     // Only reports the tap; the listener must call expand for the row to open.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onExpand(itemView,getAdapterPosition(),modelList.get(getAdapterPosition()));
                 }
             });
             ivHideExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onHideExpand(itemView,getAdapterPosition(),modelList.get(getAdapterPosition()));
                 }
             });
@@ -256,12 +260,14 @@ public class PersonliazedDetailLeadAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onClick(View v) {
                     // Throws if SetOnItemClickListener was never called, as do the handlers below.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             txtViewContact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onViewContact(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
@@ -269,24 +275,28 @@ public class PersonliazedDetailLeadAdapter extends RecyclerView.Adapter<Recycler
             txtremove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onRemove(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             txtLeadBrief.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onLeadBrief(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             txtIgnoreLead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onIgnoreLead(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             lltagfolder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.ontagLead(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
