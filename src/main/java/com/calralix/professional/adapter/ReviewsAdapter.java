@@ -104,21 +104,21 @@ public abstract class ReviewsAdapter<T> extends RecyclerView.Adapter<RecyclerVie
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mItemClickListener != null)
+                    if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mItemClickListener.onItemClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             btnMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mItemClickListener != null)
+                    if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mItemClickListener.onExpand(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
             itemView.findViewById(R.id.btnReply).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mItemClickListener != null)
+                    if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         mItemClickListener.onReply(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()));
                 }
             });
