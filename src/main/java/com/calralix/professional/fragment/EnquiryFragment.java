@@ -204,6 +204,7 @@ public class EnquiryFragment extends BaseFragment {
                 // Cleared before the call so the new first page does not end up behind the old
                 // rows.
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetEnquiryList();
             }
         });
@@ -267,7 +268,7 @@ public class EnquiryFragment extends BaseFragment {
                     if (!isLoading && (visibleItemCount + pastVisiblesItems) >= totalItemCount && !isLastPage) {
 
                         // Set before the call so further scroll events during the request cannot
-                        // start a duplicate load; the success callbacks set it back to false.
+                        // start a duplicate load; the request's outcome sets it back to false.
                         isLoading = true;
                         // The next page starts right after the rows already held.
                         OFFSET = modelList.size();
@@ -287,11 +288,13 @@ public class EnquiryFragment extends BaseFragment {
 
     /**
      * Fetches twelve unfiltered enquiries starting at OFFSET, appends them to modelList, and
-     * refreshes the option lists and the empty-state view. With no connection it shows an alert
-     * and returns before any request or state change.
+     * refreshes the option lists and the empty-state view. With no connection it clears isLoading,
+     * stops the refresh spinner, shows an alert and returns before any request.
      */
     private void apiCallGetEnquiryList() {
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -305,6 +308,7 @@ public class EnquiryFragment extends BaseFragment {
             @Override
             public void onResponse(@NonNull Call<Enquiries> call, @NonNull Response<Enquiries> response) {
                 dismissProgressBar();
+                isLoading = false;
                 // Stops the pull-to-refresh spinner whether or not the request succeeded.
                 swipeContainer.setRefreshing(false);
 
@@ -312,8 +316,6 @@ public class EnquiryFragment extends BaseFragment {
                     // Code 1 in the body means success; any other code shows the server's Message
                     // instead.
                     if (response.body().Code == 1) {
-
-                        isLoading = false;
 
                         enquiryTypes.clear();
                         // Replaced on every page, so the filter screen always receives the options
@@ -364,6 +366,7 @@ public class EnquiryFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Enquiries> call, Throwable t) {
                 dismissProgressBar();
+                isLoading = false;
                 swipeContainer.setRefreshing(false);
                 Utils.displayAlert(mContext, t.getMessage());
             }
@@ -376,6 +379,7 @@ public class EnquiryFragment extends BaseFragment {
      */
     private void apiCallGetEnquiryFilterList() {
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -390,11 +394,10 @@ public class EnquiryFragment extends BaseFragment {
             @Override
             public void onResponse(@NonNull Call<Enquiries> call, @NonNull Response<Enquiries> response) {
                 dismissProgressBar();
+                isLoading = false;
 
                 if (response.isSuccessful()) {
                     if (response.body().Code == 1) {
-
-                        isLoading = false;
 
                         enquiryTypes.clear();
                         enquiryTypes = response.body().data.enquiry_type;
@@ -438,9 +441,10 @@ public class EnquiryFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<Enquiries> call, Throwable t) {
-                // On failure only the progress bar is hidden and the exception message shown; the
-                // list and filter values are unchanged.
+                // On failure the progress bar is hidden, paging is unlocked and the exception
+                // message shown; the list and filter values are unchanged.
                 dismissProgressBar();
+                isLoading = false;
                 Utils.displayAlert(mContext, t.getMessage());
             }
         });
@@ -630,6 +634,7 @@ public class EnquiryFragment extends BaseFragment {
                 // rather than being appended.
                 OFFSET = 0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
 
                 // Set before the fetch so later scroll-triggered pages also go through the filter
                 // endpoint.
