@@ -114,6 +114,7 @@ public class LeadsFragment extends BaseFragment {
     private boolean isLoadingfolder = false, isLastPagefolder = false;
     private LeadListAdapter mAdapter;
     LinearLayoutManager layoutManager, layoutManager2;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     /**
      * Scratch values for the two bottom-of-scroll checks; the names ending in "a" belong to the
      * folder list in the popup.
@@ -200,6 +201,7 @@ public class LeadsFragment extends BaseFragment {
             if (handler != null && mContext != null) {
                 OFFSET = 0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (isFilter) {
                     apiCallGetLeadsFilter();
                 } else {
@@ -283,6 +285,12 @@ public class LeadsFragment extends BaseFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        mainScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        super.onDestroyView();
+    }
+
     /**
      * Connects modelList to the list view, routes each row action to its network call, and loads
      * the next page when the outer scroll view reaches its bottom.
@@ -360,7 +368,7 @@ public class LeadsFragment extends BaseFragment {
 
             }
         });
-        mainScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 View contentView = mainScrollView.getChildAt(mainScrollView.getChildCount() - 1);
@@ -392,7 +400,8 @@ public class LeadsFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        mainScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
 
@@ -484,8 +493,7 @@ public class LeadsFragment extends BaseFragment {
     }
 
     /**
-     * Called after a lead is ignored, with the position captured when the ignore was tapped; the
-     * position must still index into modelList or remove throws.
+     * Called after a lead is ignored, with the index the ignored lead holds in modelList now.
      */
     public void removeAt(int position) {
         modelList.remove(position);
@@ -550,7 +558,12 @@ public class LeadsFragment extends BaseFragment {
                 dismissProgressBar();
                 if (response.isSuccessful()) {
                     Utils.displayAlert(mContext, response.body().getMessage());
-                    removeAt(position);
+                    for (int i = 0; i < modelList.size(); i++) {
+                        if (modelList.get(i).id == lead_id) {
+                            removeAt(i);
+                            break;
+                        }
+                    }
                 } else {
                     Utils.displayAlert(mContext, response.message());
                 }
@@ -615,6 +628,7 @@ public class LeadsFragment extends BaseFragment {
                 // next filter menu also starts with defaults.
                 isFilter = false;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetLeads();
             }
         });
@@ -629,6 +643,8 @@ public class LeadsFragment extends BaseFragment {
      */
     private void apiCallGetLeads() {
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -693,6 +709,7 @@ public class LeadsFragment extends BaseFragment {
      */
     private void apiCallgetFolders(View contentView, int id, String shortlist_id, String folderName) {
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoadingfolder = false;
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -701,9 +718,9 @@ public class LeadsFragment extends BaseFragment {
             @Override
             public void onResponse(Call<TagfolderlistBase> call, Response<TagfolderlistBase> response) {
                 dismissProgressBar();
+                isLoadingfolder = false;
                 if (response.isSuccessful()) {
                     if (response.body().getCode() == 1) {
-                        isLoadingfolder = false;
                         if (response.body().getData().getList().size() > 0) {
                             // The page replaces folderlist; with 5 folders returned and ajaxMore
                             // false, the popup shows those 5 and folder paging stops.
@@ -735,6 +752,7 @@ public class LeadsFragment extends BaseFragment {
             @Override
             public void onFailure(Call<TagfolderlistBase> call, Throwable t) {
                 dismissProgressBar();
+                isLoadingfolder = false;
                 showQuickMenu(contentView, id, shortlist_id, folderName);
                 swipeContainer.setRefreshing(false);
 
@@ -804,6 +822,7 @@ public class LeadsFragment extends BaseFragment {
                         OFFSET = 0;
                         isFilter = false;
                         modelList.clear();
+                        mAdapter.notifyDataSetChanged();
                         apiCallGetLeads();
                     } else {
                         Utils.displayAlert(mContext, response.body().getMessage());
@@ -845,6 +864,7 @@ public class LeadsFragment extends BaseFragment {
                         OFFSET = 0;
                         isFilter = false;
                         modelList.clear();
+                        mAdapter.notifyDataSetChanged();
                         apiCallGetLeads();
                     } else {
                         Utils.displayAlert(mContext, response.body().getMessage());
@@ -871,6 +891,7 @@ public class LeadsFragment extends BaseFragment {
      */
     private void apiCallGetLeadsFilter() {
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -1133,6 +1154,7 @@ public class LeadsFragment extends BaseFragment {
                 // list instead of being appended after it.
                 OFFSET = 0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 isFilter = true;
                 apiCallGetLeadsFilter();
 
@@ -1147,6 +1169,7 @@ public class LeadsFragment extends BaseFragment {
             if(resultCode == VIEW_CONTACT_RESULT_CODE){
                 OFFSET = 0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (isFilter) {
                     apiCallGetLeadsFilter();
                 } else {
