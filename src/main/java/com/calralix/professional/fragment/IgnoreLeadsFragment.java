@@ -73,14 +73,19 @@ public class IgnoreLeadsFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The first time the page turns visible, handler is null, so the load is posted 500 ms
         // later to give onCreateView time to bind views and set mContext. Later visits find both
-        // set and reload from offset 0. If the handler exists but mContext is still null, a new
-        // handler is made and the load is posted again.
+        // set and reload from offset 0, through the filtered query when a filter is active. If the
+        // handler exists but mContext is still null, a new handler is made and the load is posted
+        // again.
         if (isVisibleToUser) {
             if (handler != null && mContext != null) {
                 OFFSET = 0;
                 // The list is cleared before the reload because every response appends to it.
                 modelList.clear();
-                apiCallGetLeads();
+                mAdapter.notifyDataSetChanged();
+                if (isFilter)
+                    apiCallGetLeadsFilter();
+                else
+                    apiCallGetLeads();
             } else {
                 handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -138,6 +143,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
      * Also read by the scroll listener to work out how many rows are laid out.
      */
     LinearLayoutManager layoutManager;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     int pastVisiblesItems;
     int totalItemCount;
     int visibleItemCount;
@@ -230,6 +236,12 @@ public class IgnoreLeadsFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        mainScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        super.onDestroyView();
+    }
+
     private void setAdapter() {
         mAdapter = new LeadListIgnoreAdapter(mContext, modelList);
         layoutManager = new LinearLayoutManager(mContext);
@@ -289,7 +301,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
         });
 
         // Load the next page once the scroll view reaches its bottom
-        mainScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // True only when the last child's bottom lines up exactly with the visible bottom
@@ -315,7 +327,8 @@ public class IgnoreLeadsFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        mainScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
     /**
@@ -407,6 +420,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
                 OFFSET = 0;
                 isFilter = false;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetLeads();
             }
         });
@@ -417,6 +431,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
     private void apiCallGetLeads() {
         if (!Utils.isInternetAvailable(mContext)) {
             isLoading = false;
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -644,6 +659,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
                 // use apiCallGetLeadsFilter too.
                 OFFSET = 0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 isFilter = true;
                 apiCallGetLeadsFilter();
 
