@@ -90,7 +90,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
     private int OFFSET = 0;
     /**
      * Set true just before a page request so that repeated scroll events at the bottom do not send
-     * duplicates. It is cleared when the response or the failure for that request arrives.
+     * duplicates. It is cleared when that request ends or cannot start.
      */
     private boolean isLoading = false;
     /**
@@ -143,6 +143,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
             if (handler != null && mContext != null) {
                 OFFSET = 0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (isFilter) {
                     apiCallGetLeadsFilter();
                 } else {
@@ -467,6 +468,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
                 OFFSET = 0;
                 isFilter = false;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetLeads();
             }
         });
@@ -478,6 +480,8 @@ public class PurchasedLeadsFragment extends BaseFragment {
      */
     private void apiCallGetLeads() {
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -547,6 +551,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
      */
     private void apiCallGetLeadsFilter() {
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -745,6 +750,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
                 // filtered request so that results replace the old rows instead of adding to them.
                 OFFSET = 0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 isFilter = true;
                 apiCallGetLeadsFilter();
             } else if (resultCode == Activity.RESULT_CANCELED) {
