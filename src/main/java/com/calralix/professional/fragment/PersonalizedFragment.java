@@ -59,6 +59,7 @@ public class PersonalizedFragment extends BaseFragment {
     private Context mContext;
     private ArrayList<TagfolderlistBase.Data.ListdATA> modelList;
     LinearLayoutManager layoutManager;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     FolderPersonalizedAdapter mAdapter;
     int visibleItemCount, totalItemCount, pastVisiblesItems;
     private int OFFSET = 0;
@@ -123,6 +124,7 @@ public class PersonalizedFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        mainScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
         super.onDestroyView();
     }
 
@@ -220,7 +222,7 @@ public class PersonalizedFragment extends BaseFragment {
             }
         });
 
-        mainScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
 
@@ -250,7 +252,8 @@ public class PersonalizedFragment extends BaseFragment {
                     }
                 }
             }
-        });
+        };
+        mainScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
     public  void openeddEditDialog(final int position) {
