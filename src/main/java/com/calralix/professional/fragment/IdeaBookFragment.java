@@ -96,6 +96,7 @@ public class IdeaBookFragment extends BaseFragment {
                 // appended after the new ones.
                 OFFSET = 0;
                 ideabookList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetIdeabook();
             }
         });
@@ -107,6 +108,7 @@ public class IdeaBookFragment extends BaseFragment {
     private void apiCallGetIdeabook() {
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
+            swipeContainer.setRefreshing(false);
             isLoading = false;
             return;
         }
@@ -232,6 +234,7 @@ public class IdeaBookFragment extends BaseFragment {
         // a detail screen.
         OFFSET = 0;
         ideabookList.clear();
+        mAdapter.notifyDataSetChanged();
         apiCallGetIdeabook();
     }
 
