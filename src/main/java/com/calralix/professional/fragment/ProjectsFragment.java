@@ -142,6 +142,7 @@ public class ProjectsFragment extends BaseFragment {
                 OFFSET = 0;
                 isFilter = false;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetProjectList();
             }
         });
@@ -229,6 +230,8 @@ public class ProjectsFragment extends BaseFragment {
 
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
+            swipeContainer.setRefreshing(false);
+            isLoading = false;
             return;
         }
 
@@ -241,9 +244,9 @@ public class ProjectsFragment extends BaseFragment {
                 // Only this unfiltered call stops the refresh spinner, because only this call is
                 // triggered by a swipe.
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
                 if (response.isSuccessful()) {
                     if (response.body().Code == 1) {
-                        isLoading = false;
                         sortByList.clear();
                         sortByList = response.body().data.sortBy;
                         projectCategories.clear();
@@ -280,6 +283,7 @@ public class ProjectsFragment extends BaseFragment {
             public void onFailure(Call<ProjectList> call, Throwable t) {
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
+                isLoading = false;
                 Utils.displayAlert(mContext, t.getMessage());
             }
         });
@@ -341,6 +345,7 @@ public class ProjectsFragment extends BaseFragment {
         // discard the filter.
         if (!isFilter) {
             modelList.clear();
+            mAdapter.notifyDataSetChanged();
             OFFSET = 0;
             apiCallGetProjectList();
         }
@@ -359,6 +364,7 @@ public class ProjectsFragment extends BaseFragment {
                 sortById = data.getStringExtra("sortById");
                 OFFSET = 0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 isFilter = true;
                 // Passing true makes the response replace any items that arrived meanwhile, since
                 // the list was cleared just above.
