@@ -77,6 +77,7 @@ public class RegistrationInvitationFragment extends BaseFragment {
             if (handler != null && mContext != null) {
                 OFFSET=0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetInvitationRegister();
             } else {
                 // First load: give the view time to be created before calling the API
@@ -116,6 +117,7 @@ public class RegistrationInvitationFragment extends BaseFragment {
                 // A refresh discards everything loaded and asks again for the first page.
                 OFFSET=0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetInvitationRegister();
             }
         });
@@ -165,6 +167,7 @@ public class RegistrationInvitationFragment extends BaseFragment {
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
             isLoading = false;
+            swipeContainer.setRefreshing(false);
             return;
         }
         showProgressBar();
