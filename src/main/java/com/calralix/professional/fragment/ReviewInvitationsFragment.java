@@ -79,6 +79,7 @@ public class ReviewInvitationsFragment extends BaseFragment {
             if (handler != null && mContext != null) {
                 OFFSET=0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetInvitationReviews();
             } else {
                 // First load: give the view time to be created before calling the API
@@ -126,6 +127,7 @@ public class ReviewInvitationsFragment extends BaseFragment {
                 // A refresh discards everything loaded and asks again for the first page.
                 OFFSET=0;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetInvitationReviews();
             }
         });
