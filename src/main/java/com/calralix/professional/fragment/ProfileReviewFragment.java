@@ -142,6 +142,7 @@ public class ProfileReviewFragment extends BaseFragment {
      */
     private void apiCallGetProfileReviews() {
         if (!Utils.isInternetAvailable(mContext)) {
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
