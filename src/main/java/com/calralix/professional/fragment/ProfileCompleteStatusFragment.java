@@ -123,8 +123,11 @@ public class ProfileCompleteStatusFragment extends BaseFragment {
         mPreferenceManager = new PreferenceManager(mContext, getString(R.string.app_name));
 
         // With no connection the call stops before showProgressBar, so there is no progress bar to
-        // dismiss and the swipe spinner is not reset.
+        // dismiss; the swipe spinner is stopped if the views are bound.
         if (!Utils.isInternetAvailable(mContext)) {
+            if (swipeContainer != null) {
+                swipeContainer.setRefreshing(false);
+            }
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
