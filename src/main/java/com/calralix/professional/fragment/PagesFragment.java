@@ -83,6 +83,7 @@ public class PagesFragment extends BaseFragment {
                 // the adapter's backing list is empty.
                 if (Utils.isInternetAvailable(mContext)) {
                     modelList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 apiCallGetPages();
             }
