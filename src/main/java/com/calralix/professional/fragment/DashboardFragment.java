@@ -157,9 +157,9 @@ public class DashboardFragment extends BaseFragment {
         webviewNews.getSettings().setJavaScriptEnabled(true);
         webviewNews.setScrollBarStyle( View.SCROLLBARS_INSIDE_OVERLAY);
         webviewNews.getSettings().setBuiltInZoomControls(true);
-        // Lets an HTTPS news page load HTTP content. This call needs Lollipop, which the
+        // Stops an HTTPS news page from loading HTTP scripts. This call needs Lollipop, which the
         // RequiresApi mark reflects.
-        webviewNews.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webviewNews.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webviewNews.setHorizontalScrollBarEnabled(false);
         webviewNews.loadUrl(dashboardData.news_url);
     }
