@@ -196,7 +196,7 @@ public class DashboardRecentEnquiriesExpandFragment extends BaseFragment {
         webviewNews.getSettings().setJavaScriptEnabled(true);
         webviewNews.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         webviewNews.getSettings().setBuiltInZoomControls(true);
-        webviewNews.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webviewNews.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webviewNews.setHorizontalScrollBarEnabled(false);
         // The news card loads whatever address the dashboard data holds in news_url.
         webviewNews.loadUrl(dashboardData.news_url);
