@@ -559,16 +559,15 @@ public class AlaKartFragment extends BaseFragment {
                 btnBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // hide() keeps the dialog attached instead of dismissing it. Both buttons
-                        // only close it.
-                        alertDialog.hide();
+                        // Both buttons only close the dialog.
+                        alertDialog.dismiss();
                     }
                 });
 
                 imgClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     }
                 });
             }
