@@ -908,16 +908,15 @@ public class UpgradeMembershipFragment extends BaseFragment {
                 btnBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // hide keeps the dialog instance rather than dismissing it, and Buy only
-                        // closes the popup without starting a purchase.
-                        mAlertDialog.hide();
+                        // Buy only closes the popup without starting a purchase.
+                        mAlertDialog.dismiss();
                     }
                 });
 
                 imgClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mAlertDialog.hide();
+                        mAlertDialog.dismiss();
                     }
                 });
 
