@@ -435,6 +435,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
                                 mPreferenceManager.setLogin(true);
                                 navigateActivity(new Intent(mContext, MembershipPlanActivity.class));
                             } else {
+                                mPreferenceManager.setLogin(true);
                                 navigateActivity(new Intent(mContext, WelcomeActivity.class));
                             }
                         }
