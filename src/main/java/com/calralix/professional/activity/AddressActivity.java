@@ -126,8 +126,8 @@ public class AddressActivity extends BaseActivity {
             public void onResponse(@NonNull Call<Pincode> call, @NonNull Response<Pincode> response) {
                 AddressActivity.this.dismissProgressBar();
                 if (response.isSuccessful()) {
-                    // Code 1 means success; any other code shows the server message, and city,
-                    // state and country ids keep their previous values.
+                    // Code 1 means success; any other code shows the server message and clears
+                    // the city, state and country ids and fields.
                     if (response.body().Code == 1) {
                         // These ids, not the displayed names, are what gets sent on save.
                         AddressActivity.this.cityID = response.body().data.city_id;
@@ -138,6 +138,10 @@ public class AddressActivity extends BaseActivity {
                         AddressActivity.this.inputCountry.setText(response.body().data.country_name);
                         return;
                     }
+                    AddressActivity.this.cityID = AddressActivity.this.stateID = AddressActivity.this.countryID = 0;
+                    AddressActivity.this.inputCity.setText("");
+                    AddressActivity.this.inputState.setText("");
+                    AddressActivity.this.inputCountry.setText("");
                     Utils.displayMessage(AddressActivity.this.mContext, response.body().Message);
                     return;
                 }
@@ -204,9 +208,13 @@ public class AddressActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // If OK is pressed with nothing checked, the position is -1 and the array index
-                // throws.
-                AddressActivity.this.inputAddressType.setText(addressTypes[((AlertDialog) dialog).getListView().getCheckedItemPosition()]);
+                // If OK is pressed with nothing checked, the position is -1 and the field is
+                // left as it was.
+                int position = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+                if (position < 0) {
+                    return;
+                }
+                AddressActivity.this.inputAddressType.setText(addressTypes[position]);
             }
         }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
@@ -255,8 +263,11 @@ public class AddressActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<SaveAddress> call, Response<SaveAddress> response) {
                     AddressActivity.this.dismissProgressBar();
-                    // The body is read without checking isSuccessful, so it is null on an HTTP
-                    // error response.
+                    // An HTTP error response has no body, so its status message is shown instead.
+                    if (response.body() == null) {
+                        Utils.displayAlert(AddressActivity.this.mContext, response.message());
+                        return;
+                    }
                     if (response.body().Code == 1) {
                         Utils.displayMessage(AddressActivity.this.mContext, response.body().Message);
                         // On success the screen closes through the same back path as Cancel.
@@ -287,6 +298,10 @@ public class AddressActivity extends BaseActivity {
                     AddressActivity.this.dismissProgressBar();
                     // Same success rule as create: Code 1 closes the screen, anything else shows
                     // the message as an alert.
+                    if (response.body() == null) {
+                        Utils.displayAlert(AddressActivity.this.mContext, response.message());
+                        return;
+                    }
                     if (response.body().Code == 1) {
                         Utils.displayMessage(AddressActivity.this.mContext, response.body().Message);
                         AddressActivity.this.onBackPressed();
