@@ -131,7 +131,8 @@ public class BillingDetailsActivity extends BaseActivity {
 
     /**
      * On Code 1, this stores the pincode, city, state and country ids plus the tax data that
-     * gotoOrderSummary reads. Until one lookup has succeeded, pincodeData is null.
+     * gotoOrderSummary reads; any other code clears them and the location fields. Until one
+     * lookup has succeeded, pincodeData is null.
      */
     private void apiCallGetPincodeDetails(int pincode) {
         if (!Utils.isInternetAvailable(mContext)) {
@@ -161,6 +162,11 @@ public class BillingDetailsActivity extends BaseActivity {
                                 inputCountry.setText(response.body().data.country_name);
 
                             } else {
+                                pincodeData = null;
+                                pincodeId = cityID = stateID = countryID = 0;
+                                inputCity.setText("");
+                                inputState.setText("");
+                                inputCountry.setText("");
                                 Utils.displayMessage(mContext, response.body().Message);
                             }
                         } else {
