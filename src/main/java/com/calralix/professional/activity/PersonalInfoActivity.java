@@ -259,6 +259,10 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     private void apiCallSavePersonalInfo() {
+        if (personalData == null) {
+            return;
+        }
+
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
@@ -414,6 +418,9 @@ public class PersonalInfoActivity extends BaseActivity {
      * onto countries.
      */
     private void openCountrySelectDialog() {
+        if (countryArray == null) {
+            return;
+        }
         // indexOf returns -1 when the field text matches no label, and the dialog then opens with
         // nothing preselected.
         int checkedItem = Arrays.asList(countryArray).indexOf(inputCountry.getText().toString().trim());
