@@ -674,6 +674,9 @@ public class ExperienceActivity extends BaseActivity {
      * OK handler writes anything back.
      */
     private void openBrandsSelection() {
+        if (brandsArray == null) {
+            return;
+        }
         List<Boolean> arrayList = new ArrayList<Boolean>();
         for (int counter = 0; counter < brands.size(); counter++) {
             // The initial ticks come from the ids in selectedBrands, indexed like brands and
@@ -768,6 +771,9 @@ public class ExperienceActivity extends BaseActivity {
      * On OK the id list is cleared and refilled with the ticked ids.
      */
     private void openServiceSpecializationDialog() {
+        if (serviceSpecializationArray == null) {
+            return;
+        }
         List<Boolean> arrayList = new ArrayList<Boolean>();
         for (int counter = 0; counter < serviceSpecializations.size(); counter++) {
             arrayList.add(selectedSpecialization.indexOf(serviceSpecializations.get(counter).id) >= 0);
@@ -833,6 +839,9 @@ public class ExperienceActivity extends BaseActivity {
      * Same flow for product categories. The result is sent on save only while the toggle is on.
      */
     private void openProductSelectDialog() {
+        if (productCategoryArray == null) {
+            return;
+        }
         List<Boolean> arrayList = new ArrayList<Boolean>();
         for (int counter = 0; counter < productCategories.size(); counter++) {
             arrayList.add(selectedProductCategory.indexOf(productCategories.get(counter).id) >= 0);
@@ -905,6 +914,9 @@ public class ExperienceActivity extends BaseActivity {
      * against the labels; when no label matches the index is -1 and no row is checked.
      */
     private void openTeamSizeSelectDialog() {
+        if (teamSizeArray == null) {
+            return;
+        }
         int currentIndex = Arrays.asList(teamSizeArray).indexOf(inputTeamSize.getText().toString().trim());
         new AlertDialog.Builder(mContext, R.style.CustomAlertDialog)
                 .setTitle(R.string.team_size)
@@ -941,6 +953,9 @@ public class ExperienceActivity extends BaseActivity {
      * totalProjectId.
      */
     private void openTotalProjectSelectDialog() {
+        if (projectDeliveredArray == null) {
+            return;
+        }
         int currentIndex = Arrays.asList(projectDeliveredArray).indexOf(inputTotalProject.getText().toString().trim());
         new AlertDialog.Builder(mContext, R.style.CustomAlertDialog)
                 .setTitle(R.string.total_project_delivered)
