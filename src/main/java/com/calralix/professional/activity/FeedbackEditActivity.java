@@ -118,8 +118,8 @@ public class FeedbackEditActivity extends BaseActivity {
         });
         apiCallGetLeads(Id);
         // Restyles the two buttons so the checked one is white on blue and the other is blue on
-        // white. It also resets the outcome field to the first option of the list that matches the
-        // checked button, or to "" if that list is empty.
+        // white. It also clears the outcome field, so an option from the list that matches the
+        // checked button must be confirmed in the dialog, which sets meetingHappensId.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             // setButtonTintList needs API 21, so this listener is limited to Lollipop and above.
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -142,11 +142,7 @@ public class FeedbackEditActivity extends BaseActivity {
                         meetingNotHappen.add(mettingHappenNots.get(i).getVal());
                     }
                     meetingHappenArray = meetingNotHappen.toArray(new String[meetingNotHappen.size()]);
-                    if(meetingHappenArray != null && meetingHappenArray.length > 0) {
-                        input_not_interested.setText(meetingHappenArray[0]);
-                    } else {
-                       input_not_interested.setText("");
-                    }
+                    input_not_interested.setText("");
                 }
                 if(radioButton2.isChecked()){
                     radioButton2.setTextColor(getResources().getColor(R.color.white));
@@ -163,11 +159,7 @@ public class FeedbackEditActivity extends BaseActivity {
                         meetingNotHappen.add(mettingHappens.get(i).getVa());
                     }
                     meetingHappenArray = meetingNotHappen.toArray(new String[meetingNotHappen.size()]);
-                    if(meetingHappenArray != null && meetingHappenArray.length > 0) {
-                        input_not_interested.setText(meetingHappenArray[0]);
-                    } else {
-                        input_not_interested.setText("");
-                    }
+                    input_not_interested.setText("");
 
                 }
             }
@@ -194,10 +186,9 @@ public class FeedbackEditActivity extends BaseActivity {
                         meetingTitle = response.body().getData().getLead().getFeedbackMeetingStatus();
                         feedbackStatus = response.body().getData().getLead().getFeedbackStatus();
                         // Any value other than "Meeting Not Happened" checks the second button.
-                        // Checking a button fires the radio group listener, which fills
-                        // input_not_interested with the first option of the matching list. At this
-                        // point those lists have not yet been replaced by the ones in this
-                        // response.
+                        // Checking a button fires the radio group listener, which empties
+                        // input_not_interested. At this point those lists have not yet been
+                        // replaced by the ones in this response.
                         if ("Meeting Not Happened".equals(meetingTitle)) {
                             radioButton1.setChecked(true);
                         } else {
