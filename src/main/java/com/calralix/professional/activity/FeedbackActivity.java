@@ -527,9 +527,10 @@ public class FeedbackActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<SaveFeedback> call, Throwable t) {
-                    // A network failure only removes the progress bar; the user sees no message
-                    // and the screen stays open.
+                    // A network failure removes the progress bar and shows the error; the screen
+                    // stays open.
                     dismissProgressBar();
+                    Utils.displayAlert(mContext, t.getMessage());
 
 
                 }
