@@ -47,6 +47,7 @@ public class FeedbackSaveDraftActivity extends BaseActivity {
     LinearLayoutManager layoutManager;
     private boolean isLoading = false;
     private boolean isLastPage = false;
+    private int leadsRequestGeneration = 0;
 
     @BindView(R.id.mainScrollView)
     NestedScrollView mainScrollView;
@@ -118,6 +119,7 @@ public class FeedbackSaveDraftActivity extends BaseActivity {
                 OFFSET = 0;
                 isFilter = false;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetLeads();
             }
         });
@@ -125,10 +127,13 @@ public class FeedbackSaveDraftActivity extends BaseActivity {
 
 
     private void apiCallGetLeads() {
+        // Replies to any earlier request are ignored once this one starts.
+        final int generation = ++leadsRequestGeneration;
         // With no connection the call is skipped and isLoading is cleared, so a later scroll can
         // request the page again.
         if (!Utils.isInternetAvailable(mContext)) {
             isLoading = false;
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -140,6 +145,9 @@ public class FeedbackSaveDraftActivity extends BaseActivity {
         call.enqueue(new Callback<Feedback>() {
             @Override
             public void onResponse(Call<Feedback> call, Response<Feedback> response) {
+                if (generation != leadsRequestGeneration) {
+                    return;
+                }
 
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
@@ -179,6 +187,9 @@ public class FeedbackSaveDraftActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Feedback> call, Throwable t) {
+                if (generation != leadsRequestGeneration) {
+                    return;
+                }
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
                 isLoading = false;
@@ -262,6 +273,7 @@ public class FeedbackSaveDraftActivity extends BaseActivity {
         if (requestCode == FEEDBACK_EDIT_REQUEST_CODE && resultCode == FEEDBACK_EDIT_RESULT_CODE) {
             OFFSET = 0;
             modelList.clear();
+            mAdapter.notifyDataSetChanged();
             apiCallGetLeads();
         }
     }
