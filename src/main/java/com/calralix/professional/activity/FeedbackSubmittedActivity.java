@@ -47,6 +47,7 @@ public class FeedbackSubmittedActivity extends BaseActivity {
     LinearLayoutManager layoutManager;
     private boolean isLoading = false;
     private boolean isLastPage = false;
+    private int leadsRequestGeneration = 0;
 
     @BindView(R.id.mainScrollView)
     NestedScrollView mainScrollView;
@@ -118,6 +119,7 @@ public class FeedbackSubmittedActivity extends BaseActivity {
                 OFFSET = 0;
                 isFilter = false;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetLeads();
             }
         });
@@ -125,10 +127,13 @@ public class FeedbackSubmittedActivity extends BaseActivity {
 
 
     private void apiCallGetLeads() {
+        // Replies to any earlier request are ignored once this one starts.
+        final int generation = ++leadsRequestGeneration;
         // Offline, the request is skipped and isLoading is reset, so a later scroll to the bottom
         // can request the page again.
         if (!Utils.isInternetAvailable(mContext)) {
             isLoading = false;
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -140,6 +145,9 @@ public class FeedbackSubmittedActivity extends BaseActivity {
         call.enqueue(new Callback<FeedbackSubmitted>() {
             @Override
             public void onResponse(Call<FeedbackSubmitted> call, Response<FeedbackSubmitted> response) {
+                if (generation != leadsRequestGeneration) {
+                    return;
+                }
 
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
@@ -177,6 +185,9 @@ public class FeedbackSubmittedActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<FeedbackSubmitted> call, Throwable t) {
+                if (generation != leadsRequestGeneration) {
+                    return;
+                }
                 dismissProgressBar();
                 swipeContainer.setRefreshing(false);
                 isLoading = false;
@@ -261,6 +272,7 @@ public class FeedbackSubmittedActivity extends BaseActivity {
         if (requestCode == FEEDBACK_REQUEST_CODE && resultCode == FEEDBACK_RESULT_CODE) {
             OFFSET = 0;
             modelList.clear();
+            mAdapter.notifyDataSetChanged();
             apiCallGetLeads();
         }
     }
