@@ -126,6 +126,7 @@ public class FeedbackPendingActivity extends BaseActivity {
                 OFFSET = 0;
                 isFilter = false;
                 modelList.clear();
+                mAdapter.notifyDataSetChanged();
                 apiCallGetLeads();
 
             }
@@ -306,6 +307,7 @@ public class FeedbackPendingActivity extends BaseActivity {
                                 Utils.displayAlert(mContext, response.body().getMessage());
                                 OFFSET = 0;
                                 modelList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 apiCallGetLeads();
                             } else {
                                 Utils.displayAlert(mContext, response.message());
@@ -340,6 +342,7 @@ public class FeedbackPendingActivity extends BaseActivity {
         if (requestCode == FEEDBACK_REQUEST_CODE && resultCode == FEEDBACK_RESULT_CODE) {
             OFFSET = 0;
             modelList.clear();
+            mAdapter.notifyDataSetChanged();
             apiCallGetLeads();
         }
     }
