@@ -240,6 +240,7 @@ public class EnquiryCategoryActivity extends BaseActivity {
                 OFFSET = 0;
                 isLoading = true;
                 shortlists.clear();
+                enquiryCategoryAdapter.notifyDataSetChanged();
                 apiCallGetEnquiryCategories();
             }
         });
@@ -253,6 +254,7 @@ public class EnquiryCategoryActivity extends BaseActivity {
         // Returns before the progress bar is shown, so there is nothing to dismiss on this path.
         if (!Utils.isInternetAvailable(mContext)) {
             isLoading = false;
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -415,6 +417,7 @@ public class EnquiryCategoryActivity extends BaseActivity {
                         // patched locally, so rows reflect what the server holds.
                         OFFSET = 0;
                         shortlists.clear();
+                        enquiryCategoryAdapter.notifyDataSetChanged();
                         apiCallGetEnquiryCategories();
 
                     } else {
