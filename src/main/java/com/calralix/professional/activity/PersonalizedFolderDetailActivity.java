@@ -207,6 +207,8 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
      */
     private void apiCallGetLeads() {
         if (!Utils.isInternetAvailable(mContext)) {
+            isLoading = false;
+            swipeContainer.setRefreshing(false);
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
@@ -577,6 +579,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
                         Utils.displayAlert(mContext, response.body().getMessage());
                         OFFSET = 0;
                         modelList.clear();
+                        mAdapter.notifyDataSetChanged();
                         apiCallGetLeads();
                     } else {
                         Utils.displayAlert(mContext, response.body().getMessage());
@@ -779,6 +782,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
                         // page.
                         OFFSET = 0;
                         modelList.clear();
+                        mAdapter.notifyDataSetChanged();
                         apiCallGetLeads();
                     } else {
                         Utils.displayAlert(mContext, response.body().getMessage());
@@ -823,6 +827,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
                         Utils.displayAlert(mContext, response.body().getMessage());
                         OFFSET = 0;
                         modelList.clear();
+                        mAdapter.notifyDataSetChanged();
                         apiCallGetLeads();
                     } else {
                         Utils.displayAlert(mContext, response.body().getMessage());
@@ -845,7 +850,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
 
     /**
      * Marks lead id as ignored. Any successful HTTP response shows the server's message and
-     * removes the row at pos locally, without reloading the list.
+     * removes the row holding id locally, without reloading the list.
      */
     private void apiLeadIgnore(final int pos, int id) {
 
@@ -866,7 +871,12 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
 
                     Utils.displayAlert(mContext, response.body().getMessage());
 
-                    removeAt(pos);
+                    for (int i = 0; i < modelList.size(); i++) {
+                        if (modelList.get(i).id == id) {
+                            removeAt(i);
+                            break;
+                        }
+                    }
                 } else {
                     Utils.displayAlert(mContext, response.message());
                 }
