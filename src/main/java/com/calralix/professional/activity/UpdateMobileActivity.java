@@ -70,7 +70,7 @@ public class UpdateMobileActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
 
-            activity = bundle.getString("activity");
+            activity = bundle.getString("activity", "0");
 
             /*
                 if activity != 1 then the caller may pass
@@ -264,6 +264,7 @@ public class UpdateMobileActivity extends BaseActivity {
                                     navigateActivity(new Intent(mContext, MembershipPlanActivity.class));
 
                                 } else {
+                                    mPreferenceManager.setLogin(true);
                                     navigateActivity(new Intent(mContext, WelcomeActivity.class));
                                 }
 
