@@ -176,6 +176,7 @@ public class EmailVerifyActivity extends BaseActivity {
                                     mPreferenceManager.setLogin(true);
                                     navigateActivity(new Intent(mContext, BeforeMembershipActivity.class));
                                 } else {
+                                    mPreferenceManager.setLogin(true);
                                     navigateActivity(new Intent(mContext, WelcomeActivity.class));
                                 }
                             }
@@ -189,6 +190,7 @@ public class EmailVerifyActivity extends BaseActivity {
                                 mPreferenceManager.setLogin(true);
                                 navigateActivity(new Intent(mContext, MembershipPlanActivity.class));
                             } else {
+                                mPreferenceManager.setLogin(true);
                                 navigateActivity(new Intent(mContext, WelcomeActivity.class));
                             }
                         } else {
