@@ -1042,16 +1042,16 @@ public class MembershipPlanActivity extends BaseActivity {
                 btnBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Buy and close both only hide the dialog; neither changes the plan
+                        // Buy and close both dismiss the dialog; neither changes the plan
                         // selection.
-                        alertDialog.hide();
+                        alertDialog.dismiss();
 
                     }
                 });
                 imgClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        alertDialog.hide();
+                        alertDialog.dismiss();
 
                     }
                 });
