@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import biz.kasual.materialnumberpicker.MaterialNumberPicker;
 
@@ -471,13 +472,17 @@ public class NewProjectActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<UploadProjectImage> call, Response<UploadProjectImage> response) {
                     dismissProgressBar();
-                    // The screen closes on an HTTP error or a network failure. On an HTTP success
-                    // with Code other than 1, it stays open and shows no message.
+                    // The screen closes on an HTTP error or a network failure, after a short
+                    // message. On an HTTP success with Code other than 1, it stays open and shows
+                    // the server message.
                     if (response.isSuccessful()) {
                         if (response.body().Code == 1) {
                             finish();
+                        } else {
+                            Utils.displayAlert(mContext, response.body().Message);
                         }
                     } else {
+                        Toast.makeText(getApplicationContext(), String.valueOf(response.message()), Toast.LENGTH_LONG).show();
                         finish();
                     }
                 }
@@ -485,6 +490,7 @@ public class NewProjectActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<UploadProjectImage> call, Throwable t) {
                     dismissProgressBar();
+                    Toast.makeText(getApplicationContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
                     finish();
                 }
             });
