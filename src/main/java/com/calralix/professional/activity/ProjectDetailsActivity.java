@@ -658,12 +658,14 @@ public class ProjectDetailsActivity extends BaseActivity {
                         if (response.isSuccessful()) {
                             if (response.body().Code == 1) {
                                 // The local flag and label flip only when the server replies Code
-                                // 1. Any other code leaves both unchanged and shows nothing.
+                                // 1. Any other code leaves both unchanged and shows the message.
                                 isProjectHide = !isProjectHide;
                                 if (isProjectHide)
                                     btnHideProject.setText(getString(R.string.unhide_project));
                                 else
                                     btnHideProject.setText(getString(R.string.hide_project));
+                            } else {
+                                Utils.displayAlert(mContext, response.body().Message);
                             }
                         } else {
                             Utils.displayAlert(mContext, response.message());
