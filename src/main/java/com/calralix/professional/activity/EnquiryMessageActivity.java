@@ -317,10 +317,12 @@ public class EnquiryMessageActivity extends BaseActivity {
                 dismissProgressBar();
                 if (response.isSuccessful()) {
                     // On success the screen closes after the confirmation. A body Code other than
-                    // 1 shows nothing and leaves the form open.
+                    // 1 shows the server message and leaves the form open.
                     if (response.body().Code == 1) {
                         Utils.displayMessage(mContext, response.body().Message);
                         onBackPressed();
+                    } else {
+                        Utils.displayAlert(mContext, response.body().Message);
                     }
                 } else {
                     Utils.displayAlert(mContext, response.message());
