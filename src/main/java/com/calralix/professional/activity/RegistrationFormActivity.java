@@ -764,6 +764,7 @@ public class RegistrationFormActivity extends BaseActivity {
      * the field text and the id list from that array. Cancel leaves both unchanged.
      */
     private void openCityLimitSelectDialog() {
+        if (cityLimitArray == null) return;
 
         final List<Boolean> items = new ArrayList<>();
         for (int i = 0; i < cityLimits.size(); i++) {
@@ -842,6 +843,7 @@ public class RegistrationFormActivity extends BaseActivity {
      * are strings, and the save call receives them joined with commas.
      */
     private void openWhyIDpropSelectDialog() {
+        if (whyIDpropArray == null) return;
         final List<Boolean> items = new ArrayList<>();
         for (int i = 0; i < whyIDpropList.size(); i++) {
             items.add(selectedWhyIDprop.indexOf(whyIDpropList.get(i).id) >= 0);
@@ -1042,6 +1044,7 @@ public class RegistrationFormActivity extends BaseActivity {
      * Open Project Type Select Dialog
      */
     private void openProjectTypeSelectDialog() {
+        if (projectTypesArray == null) return;
         // Same multi-choice flow for project types. The chosen ids are kept as strings in
         // selectedTypesOfServices and joined with commas when saving.
         final List<Boolean> items = new ArrayList<>();
