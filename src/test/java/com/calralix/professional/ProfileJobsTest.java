@@ -444,11 +444,16 @@ public class ProfileJobsTest extends AppTestBase {
         type(a, R.id.input_address, "12 MG Road");
         type(a, R.id.input_pincode, "5600");
         saveSays(a, "Enter Valid PinCode");
-        type(a, R.id.input_pincode, "999999");
+        type(a, R.id.input_pincode, "560001");
+        waitFor(() -> text(a, R.id.input_city).equals("Bengaluru"));
+        type(a, R.id.input_pincode, "999999");   // an unknown pincode drops the earlier city
         settle(a);
         saveSays(a, "Select City");
         type(a, R.id.input_pincode, "560001");
         waitFor(() -> text(a, R.id.input_city).equals("Bengaluru"));
+        saveSays(a, "Select Address Type");
+        click(a.findViewById(R.id.input_address_type));
+        choose();   // OK with no type ticked
         saveSays(a, "Select Address Type");
     }
 
