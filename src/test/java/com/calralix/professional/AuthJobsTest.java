@@ -36,7 +36,7 @@ import standin.backend.Store;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, jobs 2-10: sign-in, registration, OTP, password reset, e-mail verification, onboarding, logout. */
+/** Sign-in, registration, OTP, password reset, e-mail verification, onboarding, logout. */
 public class AuthJobsTest extends AppTestBase {
     private static int numbers;
 
@@ -48,7 +48,7 @@ public class AuthJobsTest extends AppTestBase {
     // ---- jobs, each from the login screen the app starts on ------------------------------------
 
     @Test
-    public void job2_emailLoginStoresSessionAndRoutesByFlags() throws Exception {
+    public void emailLoginStoresSessionAndRoutesByFlags() throws Exception {
         Store.User u = account("job2@example.com", true, true);
         assertScreen(BeforeMembershipActivity.class, signIn(u.email, "secret1"));
         assertTrue(prefs().isLoggedIn());
@@ -57,7 +57,7 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job3_mobileOtpLogin() throws Exception {
+    public void mobileOtpLogin() throws Exception {
         Store.User u = account("job3@example.com", true, true);
         store().grantPlan(u.email, "1");
         View p = page(loginScreen(), LoginFragment.class);
@@ -70,7 +70,7 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job4_socialSignInThenCompleteMissingPhone() throws Exception {
+    public void socialSignInThenCompleteMissingPhone() throws Exception {
         System.setProperty("standin.signin.facebook", "fb-4,Ravi,Kumar,job4@example.com");
         tap(page(loginScreen(), LoginFragment.class), R.id.ivFacebook);
         assertEquals("1", assertScreen(UpdateMobileActivity.class, nextStarted()).getStringExtra("activity"));
@@ -84,7 +84,7 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job5_registerWithMobileOtp() throws Exception {
+    public void registerWithMobileOtp() throws Exception {
         String phone = phone();
         View p = page(loginScreen(), RegisterFragment.class);
         fillRegistration(p, "job5@example.com", "secret1", "secret1", phone);
@@ -99,7 +99,7 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job6_resetForgottenPasswordByOtp() throws Exception {
+    public void resetForgottenPasswordByOtp() throws Exception {
         Store.User u = account("job6@example.com", true, true);
         tap(page(loginScreen(), LoginFragment.class), R.id.tvForgotPassword);
         View f = root(launch(nextStarted()));
@@ -121,7 +121,7 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job7_verifyEmailAddress() throws Exception {
+    public void verifyEmailAddress() throws Exception {
         Store.User u = account("job7@example.com", false, false);
         View v = root(launch(assertScreen(EmailVerifyActivity.class, signIn(u.email, "secret1"))));
         assertEquals(View.VISIBLE, v.findViewById(R.id.btnSkip).getVisibility());
@@ -133,7 +133,7 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job8_addMissingMobileByOtp() throws Exception {
+    public void addMissingMobileByOtp() throws Exception {
         signedInWithPlan("job8@example.com", "1").phone = "";
         startApp();
         UpdateMobileActivity m = launch(nextStarted());
@@ -150,7 +150,7 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job9_onboardAsProfessional() throws Exception {
+    public void onboardAsProfessional() throws Exception {
         Store.User u = account("job9@example.com", true, false);
         u.firstName = "Meera";
         tap(root(launch(signIn(u.email, "secret1"))), R.id.btnContinue);
@@ -186,7 +186,7 @@ public class AuthJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job10_logoutFromEmailVerification() throws Exception {
+    public void logoutFromEmailVerification() throws Exception {
         Store.User u = account("job10@example.com", false, false);
         u.skipVerified = true;
         View v = root(launch(signIn(u.email, "secret1")));

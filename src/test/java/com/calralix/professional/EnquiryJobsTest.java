@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section D of JOBS.md: enquiries and messages (jobs 19-23). */
+/** Enquiries and messages. */
 public class EnquiryJobsTest extends AppTestBase {
     private static final int POS_ENQUIRIES = 4, POS_MESSAGES = 9;
 

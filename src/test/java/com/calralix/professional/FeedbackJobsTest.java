@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section I of JOBS.md: feedback on unlocked leads and refund requests (jobs 52-55). */
+/** Feedback on unlocked leads and refund requests. */
 public class FeedbackJobsTest extends AppTestBase {
     private static final String KITCHEN = "Modular kitchen for a villa", FLAT = "Complete interiors for a 3 BHK apartment",
             GARDEN = "Landscaping for a rooftop garden", MANDATORY = "Please select all mandatory fields";
@@ -45,7 +45,7 @@ public class FeedbackJobsTest extends AppTestBase {
 
     // ---- the jobs --------------------------------------------------------------------------
 
-    /** Job 52: the lead's feedback box, Save; the server keeps the note and the box folds away. */
+    /** The lead's feedback box, Save; the server keeps the note and the box folds away. */
     @Test
     public void leaveQuickFeedback() throws Exception {
         signIn("quick@example.com");
@@ -58,7 +58,7 @@ public class FeedbackJobsTest extends AppTestBase {
         assertEquals("Site visit on Monday", text(lead(110), R.id.input_feedback));
     }
 
-    /** Job 53: Feedback card → reason with location → draft; Drafts → edit shows it → Submit. */
+    /** Feedback card → reason with location → draft; Drafts → edit shows it → Submit. */
     @Test
     public void giveStructuredFeedback() throws Exception {
         signIn("structured@example.com");
@@ -86,7 +86,7 @@ public class FeedbackJobsTest extends AppTestBase {
         waitFor(() -> drafts.findViewById(R.id.tvNoRecord).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 54: Lead's Feedback tab → Pending → share feedback; drafts and submitted lists, details. */
+    /** Lead's Feedback tab → Pending → share feedback; drafts and submitted lists, details. */
     @Test
     public void trackFeedbackLists() throws Exception {
         signIn("lists@example.com");
@@ -109,7 +109,7 @@ public class FeedbackJobsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, d.findViewById(R.id.btnSubmit).getVisibility());
     }
 
-    /** Job 55: Submitted → Request return → "Other Reason" with text; reopening shows it read-only. */
+    /** Submitted → Request return → "Other Reason" with text; reopening shows it read-only. */
     @Test
     public void requestRefund() throws Exception {
         signIn("refund@example.com");

@@ -44,12 +44,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section C of JOBS.md: leads (jobs 13-18) and the lead preview before a plan (job 44). */
+/** Leads and the lead preview before a plan. */
 public class LeadJobsTest extends AppTestBase {
 
     // ---- the jobs --------------------------------------------------------------------------
 
-    /** Job 13: New list with paging, filter Go narrows it, the brief of a lead. */
+    /** New list with paging, filter Go narrows it, the brief of a lead. */
     @Test
     public void viewFilterAndBriefLeads() throws Exception {
         ViewLeadsActivity a = openLeads("view@example.com");
@@ -74,7 +74,7 @@ public class LeadJobsTest extends AppTestBase {
         assertEquals(3, brief.getAdapter().getItemCount());
     }
 
-    /** Job 14: View contact asks, Continue spends credits, details show; the lead moves to Viewed. */
+    /** View contact asks, Continue spends credits, details show; the lead moves to Viewed. */
     @Test
     public void unlockLeadAndViewDetails() throws Exception {
         ViewLeadsActivity a = openLeads("unlock@example.com");
@@ -100,7 +100,7 @@ public class LeadJobsTest extends AppTestBase {
         waitFor(() -> titles(viewed).equals(Arrays.asList("Office fit-out for a 40-seat startup")));
     }
 
-    /** Job 15: Ignore removes the row from New; the lead is listed under Ignored. */
+    /** Ignore removes the row from New; the lead is listed under Ignored. */
     @Test
     public void ignoreLead() throws Exception {
         ViewLeadsActivity a = openLeads("ignore@example.com");
@@ -112,7 +112,7 @@ public class LeadJobsTest extends AppTestBase {
         waitFor(() -> titles(ignored).equals(Arrays.asList("Landscaping for a rooftop garden")));
     }
 
-    /** Job 16: tag icon, create a folder from the popup, pick it, Save; the row shows the folder. */
+    /** Tag icon, create a folder from the popup, pick it, Save; the row shows the folder. */
     @Test
     public void tagLeadIntoFolder() throws Exception {
         ViewLeadsActivity a = openLeads("tag@example.com");
@@ -121,7 +121,7 @@ public class LeadJobsTest extends AppTestBase {
         waitFor(() -> "Kitchens".equals(text(row(rv, 0), R.id.txt_foldername)));
     }
 
-    /** Job 17: create, rename and delete folders on the Personalized Folders tab. */
+    /** Create, rename and delete folders on the Personalized Folders tab. */
     @Test
     public void manageFolders() throws Exception {
         ViewLeadsActivity a = openLeads("folders@example.com");
@@ -137,7 +137,7 @@ public class LeadJobsTest extends AppTestBase {
         waitFor(() -> count(rv) == 0);
     }
 
-    /** Job 18: open a folder; ignore a lead, move one to a new folder, remove one from the folder. */
+    /** Open a folder; ignore a lead, move one to a new folder, remove one from the folder. */
     @Test
     public void workWithLeadsInFolder() throws Exception {
         ViewLeadsActivity a = openLeads("infolder@example.com");
@@ -171,7 +171,7 @@ public class LeadJobsTest extends AppTestBase {
         waitFor(() -> count(leads) == 0);
     }
 
-    /** Job 44: an expert without a plan signs in and sees the teaser leads before buying. */
+    /** An expert without a plan signs in and sees the teaser leads before buying. */
     @Test
     public void previewLeadsBeforePlan() throws Exception {
         Store.User u = store().addUser("teaser@example.com", "9876599999", "secret1");

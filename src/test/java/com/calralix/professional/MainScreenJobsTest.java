@@ -66,10 +66,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: main screen — drawer, dashboard and its cards, logout, push notifications, no-internet screen. */
+/** Main screen — drawer, dashboard and its cards, logout, push notifications, no-internet screen. */
 public class MainScreenJobsTest extends AppTestBase {
 
-    /** Job 11: the drawer header shows the session; each entry opens its screen; Back on the dashboard asks twice. */
+    /** The drawer header shows the session; each entry opens its screen; Back on the dashboard asks twice. */
     @Test
     public void drawerOpensEachScreen() throws Exception {
         signedInWithPlan("drawer@example.com", "1");
@@ -91,7 +91,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 11: the dashboard's counts and plan come from this user's data on the server. */
+    /** The dashboard's counts and plan come from this user's data on the server. */
     @Test
     public void dashboardShowsUsersData() throws Exception {
         Store.User u = signedInWithPlan("dash@example.com", "1");
@@ -115,7 +115,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertStarted(AlakartPurchaseActivity.class);
     }
 
-    /** Job 12: each card expands in place; the shortcuts and the quick menu open their screens. */
+    /** Each card expands in place; the shortcuts and the quick menu open their screens. */
     @Test
     public void dashboardCardsAndShortcuts() throws Exception {
         signedInWithPlan("cards@example.com", "1");
@@ -176,7 +176,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 10: Logout in the drawer ends the session on the server and the device, and opens the login screen. */
+    /** Logout in the drawer ends the session on the server and the device, and opens the login screen. */
     @Test
     public void logoutFromDrawer() throws Exception {
         Store.User u = signedInWithPlan("logout@example.com", "1");
@@ -189,7 +189,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 56: a data message posts a notification whose tap opens the screen pages_no names. */
+    /** A data message posts a notification whose tap opens the screen pages_no names. */
     @Test
     public void pushNotificationOpensItsScreen() throws Exception {
         signedInWithPlan("push@example.com", "1");
@@ -202,7 +202,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertTrue(screen(opened) instanceof EnquiryFragment);
     }
 
-    /** Job 57: a refreshed push token is kept, sent with the login and dropped on the server at logout; Main makes its channel. */
+    /** A refreshed push token is kept, sent with the login and dropped on the server at logout; Main makes its channel. */
     @Test
     public void deviceRegistersForPush() throws Exception {
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().startCommand(0, 1);
@@ -226,7 +226,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertEquals(token, prefs().getDeviceToken());
     }
 
-    /** Job 59: offline, the app lands on the no-internet screen, which Back and "Try again" leave open until online. */
+    /** Offline, the app lands on the no-internet screen, which Back and "Try again" leave open until online. */
     @Test
     public void noInternetScreenClosesOnlyOnline() throws Exception {
         signedInWithPlan("offline@example.com", "1");

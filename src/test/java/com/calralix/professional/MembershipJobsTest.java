@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section H of JOBS.md: membership plans, purchases, orders, usage and the Elite enquiry (jobs 44-51). */
+/** Membership plans, purchases, orders, usage and the Elite enquiry. */
 public class MembershipJobsTest extends AppTestBase {
 
     @After
@@ -50,7 +50,7 @@ public class MembershipJobsTest extends AppTestBase {
         Backend.setGatewayPaid(false);
     }
 
-    /** Job 44: a professional without a plan signs in, sees teaser leads and goes on to the plans. */
+    /** A professional without a plan signs in, sees teaser leads and goes on to the plans. */
     @Test
     public void previewLeadsBeforeBuying() throws Exception {
         Store.User u = store().addUser("preview@example.com", "9876520001", "secret1");
@@ -71,7 +71,7 @@ public class MembershipJobsTest extends AppTestBase {
         assertEquals(MembershipPlanActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 45 as a user runs it: plan, billing, summary, PayUmoney answers unpaid → back on the plans, no plan. */
+    /** Buying a plan as a user does: plan, billing, summary, PayUmoney answers unpaid → back on the plans, no plan. */
     @Test
     public void buyPlanUnpaidReturnsToPlans() throws Exception {
         signedInWithPlan("buy-unpaid@example.com", null);
@@ -82,7 +82,7 @@ public class MembershipJobsTest extends AppTestBase {
         assertNull(store().user("buy-unpaid@example.com").plan);
     }
 
-    /** Job 45, paid (test switch): the backend records the plan and the app opens the main screen, also at the next start. */
+    /** Buying a plan, paid (test switch): the backend records the plan and the app opens the main screen, also at the next start. */
     @Test
     public void buyPlanPaidOpensMain() throws Exception {
         signedInWithPlan("buy-paid@example.com", null);
@@ -96,7 +96,7 @@ public class MembershipJobsTest extends AppTestBase {
         assertTrue(startApp() instanceof MainActivity);
     }
 
-    /** Job 46: Membership → Current Plan shows the plan; "Purchase" moves to the Ala Kart tab; a pack bought there is listed with its validity. */
+    /** Membership → Current Plan shows the plan; "Purchase" moves to the Ala Kart tab; a pack bought there is listed with its validity. */
     @Test
     public void currentPlanShowsPlan() throws Exception {
         MainActivity main = membership("current@example.com", "2");
@@ -116,7 +116,7 @@ public class MembershipJobsTest extends AppTestBase {
         assertTrue(text(packs.findViewHolderForAdapterPosition(0).itemView, R.id.tvLine2).startsWith("Validity: 0/365 days"));
     }
 
-    /** Job 47: Upgrade to Gold, paid on the CCAvenue stand-in page (test switch): the backend records Gold. */
+    /** Upgrade to Gold, paid on the CCAvenue stand-in page (test switch): the backend records Gold. */
     @Test
     public void upgradeMembershipPaidByCCAvenue() throws Exception {
         MainActivity main = membership("upgrade@example.com", "1");
@@ -136,7 +136,7 @@ public class MembershipJobsTest extends AppTestBase {
         assertEquals("Gold", store().user("upgrade@example.com").plan.plan.get("plan_name").getAsString());
     }
 
-    /** Job 48: Ala Kart, 20 credits paid by PayUmoney (test switch): the credits a lead unlock spends go up by 20. */
+    /** Ala Kart, 20 credits paid by PayUmoney (test switch): the credits a lead unlock spends go up by 20. */
     @Test
     public void buyLeadCreditsPaid() throws Exception {
         MainActivity main = membership("credits@example.com", "1");
@@ -149,7 +149,7 @@ public class MembershipJobsTest extends AppTestBase {
     }
 
     /**
-     * Job 49: an unpaid credit order is listed with Repay, an unpaid first-plan order of a user who has a plan since without it;
+     * An unpaid credit order is listed with Repay, an unpaid first-plan order of a user who has a plan since without it;
      * repaid (test switch) the credit order adds the credits; its invoice then downloads.
      */
     @Test
@@ -183,7 +183,7 @@ public class MembershipJobsTest extends AppTestBase {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Invoice saved to "));
     }
 
-    /** Job 49 by CCAvenue: Repay opens the CCAvenue page for the order; paid there (test switch), the credits are added. */
+    /** Repay by CCAvenue: Repay opens the CCAvenue page for the order; paid there (test switch), the credits are added. */
     @Test
     public void repayByCCAvenue() throws Exception {
         MainActivity main = membership("orders-cc@example.com", "1");
@@ -204,7 +204,7 @@ public class MembershipJobsTest extends AppTestBase {
         assertEquals(40, store().user("orders-cc@example.com").plan.credits);
     }
 
-    /** Job 50: Usage History lists the credits a lead unlock spent. */
+    /** Usage History lists the credits a lead unlock spent. */
     @Test
     public void usageHistoryListsSpentCredits() throws Exception {
         Store.User u = signedInWithPlan("usage@example.com", "1");
@@ -219,7 +219,7 @@ public class MembershipJobsTest extends AppTestBase {
         assertEquals("3", text(row, R.id.tvCredit));
     }
 
-    /** Job 51: the Elite screen (opened as the lead-details banner does) sends an enquiry for the picked period. */
+    /** The Elite screen (opened as the lead-details banner does) sends an enquiry for the picked period. */
     @Test
     public void eliteEnquiryIsSent() throws Exception {
         signedInWithPlan("elite@example.com", "3");

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: profile pages (job 41), reviews and replies (42), invitations (43), my stories (58). */
+/** Profile pages, reviews and replies, invitations, my stories. */
 public class PagesReviewsJobsTest extends AppTestBase {
     private static final int POS_REVIEWS = 5, POS_MYSTORIES = 7, POS_PAGES = 8;
 

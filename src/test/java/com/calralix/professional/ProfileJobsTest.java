@@ -65,7 +65,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(2, ((ViewPager) hub(pushed).getView().findViewById(R.id.viewpagerProfile)).getCurrentItem());
     }
 
-    /** Job 32: a photo uploaded on My Profile is still the user's photo after the next start. */
+    /** A photo uploaded on My Profile is still the user's photo after the next start. */
     @Test
     public void uploadedPhotoStaysAfterNextStart() throws Exception {
         signedInWithPlan("photo@example.com", "1");

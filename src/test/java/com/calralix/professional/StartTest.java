@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: resume a session at launch. */
+/** Resume a session at launch. */
 public class StartTest extends AppTestBase {
 
     private Intent launchSplash() throws Exception {
