@@ -228,8 +228,8 @@ public class EnquiryMessageActivity extends BaseActivity {
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(mContext);
         View sheetView = getLayoutInflater().inflate(R.layout.layout_file_bottom_sheet, null);
 
-        TextView textChooseDoc = (TextView) sheetView.findViewById(R.id.textChooseDoc);
-        TextView textChoosePhoto = (TextView) sheetView.findViewById(R.id.textChoosePhoto);
+        TextView textChooseDoc = sheetView.findViewById(R.id.textChooseDoc);
+        TextView textChoosePhoto = sheetView.findViewById(R.id.textChoosePhoto);
 
         textChooseDoc.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -117,7 +117,7 @@ public class FeedbackActivity extends BaseActivity {
         initElements();
         // Captured after binding so that the reason dialog can read the preselected button's
         // label.
-        radioButton = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+        radioButton = findViewById(radioGroup.getCheckedRadioButtonId());
 
     }
 
@@ -385,7 +385,7 @@ public class FeedbackActivity extends BaseActivity {
     private void openMeetingHappensDialog() {
 
 
-        radioButton = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+        radioButton = findViewById(radioGroup.getCheckedRadioButtonId());
 
         List<String> list = new ArrayList<String>();
         if (radioButton.getText().equals("Meeting Not Happened")) {

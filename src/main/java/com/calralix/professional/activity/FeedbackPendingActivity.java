@@ -253,7 +253,7 @@ public class FeedbackPendingActivity extends BaseActivity {
                 dialog = alertDialogBuilder.show();
                 // The message view exists only after show(), so the text size is applied after the
                 // dialog is displayed.
-                TextView messageText = (TextView) dialog.findViewById(android.R.id.message);
+                TextView messageText = dialog.findViewById(android.R.id.message);
                 messageText.setTextSize(15);
             }
         });

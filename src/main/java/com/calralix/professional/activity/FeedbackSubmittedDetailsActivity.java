@@ -95,7 +95,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
         initElements();
         // Taken after initElements, before the lead response arrives, so this holds whatever
         // button the layout checks by default, or null if none is.
-        radioButton = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+        radioButton = findViewById(radioGroup.getCheckedRadioButtonId());
     }
 
     private void initElements() {
@@ -359,7 +359,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
      * whose text matches the field.
      */
     private void openMeetingHappensDialog() {
-        radioButton = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+        radioButton = findViewById(radioGroup.getCheckedRadioButtonId());
         List<String> stringList = new ArrayList<String>();
         // Compares the button's visible label to a fixed English string, so a translated label
         // would always fall into the else branch.

@@ -163,8 +163,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initView() {
-        tablayout = (TabLayout) findViewById(R.id.tablayout);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        tablayout = findViewById(R.id.tablayout);
+        viewpager = findViewById(R.id.viewpager);
     }
 
     private void initTab() {
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity {
     private View getTabView(int position) {
         // Inflated with no parent, so the tab decides how the view is laid out.
         View tabBanner = LayoutInflater.from(this).inflate(R.layout.view_tabs, null);
-        TextView title = (TextView) tabBanner.findViewById(R.id.tab_text);
+        TextView title = tabBanner.findViewById(R.id.tab_text);
         title.setText(tabNames[position]);
         // The tab text changes color with tab selection. The first argument is used when the tab
         // is not selected and the second when it is.

@@ -292,9 +292,9 @@ public class NewProjectActivity extends BaseActivity {
     private void showImageOptions() {
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(mContext);
         View sheetView = getLayoutInflater().inflate(R.layout.layout_profile_bottom_sheet, null);
-        View layoutDelete = (View) sheetView.findViewById(R.id.layoutDelete);
-        View layoutTakePhoto = (View) sheetView.findViewById(R.id.layoutTakePhoto);
-        View layoutChoosePhoto = (View) sheetView.findViewById(R.id.layoutChoosePhoto);
+        View layoutDelete = sheetView.findViewById(R.id.layoutDelete);
+        View layoutTakePhoto = sheetView.findViewById(R.id.layoutTakePhoto);
+        View layoutChoosePhoto = sheetView.findViewById(R.id.layoutChoosePhoto);
         // The shared bottom sheet layout has a delete row, which does not apply when adding
         // images.
         layoutDelete.setVisibility(View.GONE);

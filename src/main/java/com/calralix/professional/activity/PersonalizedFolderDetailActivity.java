@@ -488,13 +488,13 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(LAYOUT_INFLATER_SERVICE);
         final PopupWindow popupWindow = new PopupWindow(mContext);
         View popupView = inflater.inflate(R.layout.dialog_personalized, null);
-        TextView btnCancel = (TextView) popupView.findViewById(R.id.btn_cancel);
-        TextView txtcreate = (TextView) popupView.findViewById(R.id.txt_create);
-        TextView txtsave = (TextView) popupView.findViewById(R.id.txt_save);
-        TextView nametxt = (TextView) popupView.findViewById(R.id.name);
-        RecyclerView recycler_view = (RecyclerView) popupView.findViewById(R.id.recycler_view);
-        LinearLayout layoutcreatefolder = (LinearLayout) popupView.findViewById(R.id.layoutcreatefolder);
-        NestedScrollView maiScrollViewload = (NestedScrollView) popupView.findViewById(R.id.mainScrollViewload);
+        TextView btnCancel = popupView.findViewById(R.id.btn_cancel);
+        TextView txtcreate = popupView.findViewById(R.id.txt_create);
+        TextView txtsave = popupView.findViewById(R.id.txt_save);
+        TextView nametxt = popupView.findViewById(R.id.name);
+        RecyclerView recycler_view = popupView.findViewById(R.id.recycler_view);
+        LinearLayout layoutcreatefolder = popupView.findViewById(R.id.layoutcreatefolder);
+        NestedScrollView maiScrollViewload = popupView.findViewById(R.id.mainScrollViewload);
         popupWindow.setFocusable(true);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -612,9 +612,9 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.layout_create_newfolder_dialog, null);
         dialogBuilder.setView(dialogView);
-        final EditText inputTitle = (EditText) dialogView.findViewById(R.id.input_create);
-        TextView txtcancel = (TextView) dialogView.findViewById(R.id.txt_cancel);
-        TextView txtsave = (TextView) dialogView.findViewById(R.id.txt_save);
+        final EditText inputTitle = dialogView.findViewById(R.id.input_create);
+        TextView txtcancel = dialogView.findViewById(R.id.txt_cancel);
+        TextView txtsave = dialogView.findViewById(R.id.txt_save);
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // Multiplying before dividing keeps int precision: a 1080 x 1920 screen gives 6*1080/7 =
@@ -727,7 +727,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
                                                                                            // Checks the scroll view's last child: diff is 0 at
                                                                                            // the very bottom, for example child bottom 2400
                                                                                            // with height 1800 and scrollY 600.
-                                                                                           View view = (View) maiScrollViewload.getChildAt(maiScrollViewload.getChildCount() - 1);
+                                                                                           View view = maiScrollViewload.getChildAt(maiScrollViewload.getChildCount() - 1);
                                                                                            int diff = (view.getBottom() - (maiScrollViewload.getHeight() + maiScrollViewload
                                                                                                    .getScrollY()));
                                                                                            if (diff == 0) {
