@@ -25,7 +25,7 @@ public class CenteredTextFragment extends BaseFragment {
         // Arguments with EXTRA_TEXT must be set. getArguments() without any throws here.
         String text = getArguments().getString(EXTRA_TEXT);
 
-        TextView textView = (TextView) view.findViewById(R.id.text);
+        TextView textView = view.findViewById(R.id.text);
         textView.setText(text);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

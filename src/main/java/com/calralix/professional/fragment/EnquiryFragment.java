@@ -530,7 +530,7 @@ public class EnquiryFragment extends BaseFragment {
 
         builder.setTitle("New Category");
         // Set up the input
-        final EditText inputTitle = (EditText) view.findViewById(R.id.input_create);
+        final EditText inputTitle = view.findViewById(R.id.input_create);
 
         builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
             @Override

@@ -123,7 +123,7 @@ public class IdeabookSlideshowDialogFragment extends DialogFragment {
         // minus 100 px, e.g. 1080 wide gives 1030 by 980.
         layoutParams.width = getActivity().getResources().getDisplayMetrics().widthPixels - 50;
         layoutParams.height = getActivity().getResources().getDisplayMetrics().widthPixels - 100;
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) layoutParams);
+        getDialog().getWindow().setAttributes(layoutParams);
         // Transparent window background leaves only the pager content visible.
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -142,7 +142,7 @@ public class IdeabookSlideshowDialogFragment extends DialogFragment {
             layoutInflater = (LayoutInflater) getActivity().getSystemService(Service.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.image_fullscreen_preview, container, false);
 
-            ImageView imageViewPreview = (ImageView) view.findViewById(R.id.image_preview);
+            ImageView imageViewPreview = view.findViewById(R.id.image_preview);
 
             IdeabookById.Image image = images.get(position);
 

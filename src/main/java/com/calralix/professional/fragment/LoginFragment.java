@@ -246,7 +246,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
 
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
+                RadioButton radioButton = radioGroup.findViewById(i);
                 if (null != radioButton) {
                     btnSignin.setEnabled(false);
                     btnGenerateOtp.setEnabled(false);

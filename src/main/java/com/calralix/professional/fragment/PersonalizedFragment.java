@@ -228,7 +228,7 @@ public class PersonalizedFragment extends BaseFragment {
 
                 // The last child of the scroll view is taken as the content whose bottom marks the
                 // end of the page.
-                View view = (View) mainScrollView.getChildAt(mainScrollView.getChildCount() - 1);
+                View view = mainScrollView.getChildAt(mainScrollView.getChildCount() - 1);
                 int diff = (view.getBottom() - (mainScrollView.getHeight() + mainScrollView.getScrollY()));
 
                 // The scroll view scrolls the whole content and the RecyclerView has nested
@@ -267,10 +267,10 @@ public class PersonalizedFragment extends BaseFragment {
         final View dialogView = inflater.inflate(R.layout.layout_create_newfolder_dialog, null);
         dialogBuilder.setView(dialogView);
 
-        final EditText input_title = (EditText) dialogView.findViewById(R.id.input_create);
-        final TextView txt_cancel = (TextView) dialogView.findViewById(R.id.txt_cancel);
-        final TextView txt_title = (TextView) dialogView.findViewById(R.id.txt_title);
-        final TextView txt_save = (TextView) dialogView.findViewById(R.id.txt_save);
+        final EditText input_title = dialogView.findViewById(R.id.input_create);
+        final TextView txt_cancel = dialogView.findViewById(R.id.txt_cancel);
+        final TextView txt_title = dialogView.findViewById(R.id.txt_title);
+        final TextView txt_save = dialogView.findViewById(R.id.txt_save);
 
         txt_title.setText("Edit Folder");
         // position indexes modelList, so the list must not have been cleared or reloaded since the
@@ -329,9 +329,9 @@ public class PersonalizedFragment extends BaseFragment {
         final View dialogView = inflater.inflate(R.layout.layout_create_newfolder_dialog, null);
         dialogBuilder.setView(dialogView);
 
-        final EditText input_title = (EditText) dialogView.findViewById(R.id.input_create);
-        final TextView txt_cancel = (TextView) dialogView.findViewById(R.id.txt_cancel);
-        final TextView txt_save = (TextView) dialogView.findViewById(R.id.txt_save);
+        final EditText input_title = dialogView.findViewById(R.id.input_create);
+        final TextView txt_cancel = dialogView.findViewById(R.id.txt_cancel);
+        final TextView txt_save = dialogView.findViewById(R.id.txt_save);
 
         final android.support.v7.app.AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -643,8 +643,8 @@ public class PurchasedLeadsFragment extends BaseFragment {
     private void openLeadBriefDialog(ArrayList<LeadsBrief.Matrix> matrix, String html) {
         View dialogView = getLayoutInflater().inflate(R.layout.layout_lead_brief, null);
 
-        RecyclerView rvList = (RecyclerView) dialogView.findViewById(R.id.list);
-        WebView webView = (WebView) dialogView.findViewById(R.id.webView);
+        RecyclerView rvList = dialogView.findViewById(R.id.list);
+        WebView webView = dialogView.findViewById(R.id.webView);
 
         LeadBriefAdapter leadBriefAdapter = new LeadBriefAdapter(mContext, matrix);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
