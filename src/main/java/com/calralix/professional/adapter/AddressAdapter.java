@@ -95,11 +95,11 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ViewHolder(final View itemView) {
             super(itemView);
-            imgAddress = (ImageView) itemView.findViewById(R.id.img_address);
-            itemTxtTitle = (TextView) itemView.findViewById(R.id.item_txt_title);
-            itemTxtMessage = (TextView) itemView.findViewById(R.id.item_txt_address);
-            txtEdit = (TextView) itemView.findViewById(R.id.txtEdit);
-            txtDelete = (TextView) itemView.findViewById(R.id.txtDelete);
+            imgAddress = itemView.findViewById(R.id.img_address);
+            itemTxtTitle = itemView.findViewById(R.id.item_txt_title);
+            itemTxtMessage = itemView.findViewById(R.id.item_txt_address);
+            txtEdit = itemView.findViewById(R.id.txtEdit);
+            txtDelete = itemView.findViewById(R.id.txtDelete);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -121,7 +121,7 @@ public class PersonalizedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             ButterKnife.bind(this, itemView);
             // The view is looked up by hand because this holder has no @BindView fields.
-            txtnamme = (TextView) itemView.findViewById(R.id.tv_foldername);
+            txtnamme = itemView.findViewById(R.id.tv_foldername);
 
 
             txtnamme.setOnClickListener(new View.OnClickListener() {
