@@ -144,8 +144,7 @@ public class IdeabookActivity extends BaseActivity {
         // columns.
         if (modelList != null) {
             mAdapter = new IdeabookGridAdapter(mContext, modelList);
-            GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 4);
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(mAdapter);
             mAdapter.SetOnItemClickListener(new IdeabookGridAdapter.OnItemClickListener() {

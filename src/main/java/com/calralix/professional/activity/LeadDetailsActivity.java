@@ -245,8 +245,7 @@ public class LeadDetailsActivity extends BaseActivity {
 
         viewLeadRequirementAdapter = new ViewLeadRequirementAdapter(mContext, requirements);
         recycleViewRequirements.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        recycleViewRequirements.setLayoutManager(linearLayoutManager);
+        recycleViewRequirements.setLayoutManager(new LinearLayoutManager(mContext));
         recycleViewRequirements.setAdapter(viewLeadRequirementAdapter);
         // With nested scrolling off, the requirement list scrolls with the enclosing page instead
         // of capturing the scroll gesture itself.
@@ -627,8 +626,7 @@ public class LeadDetailsActivity extends BaseActivity {
                     // The trimmed landmark text is encoded and appended as the maps query and opened
                     // with ACTION_VIEW. A blank landmark does nothing.
                     String url = "http://maps.google.co.in/maps?q=" + Uri.encode(tvLandmark.getText().toString().trim());
-                    Intent intent_map = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    navigateActivity(intent_map);
+                    navigateActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
                 break;
             case R.id.layoutRequirementsMain:

@@ -106,8 +106,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.OnItemSe
         mContext = this;
         // Lifts all thread policy checks, so work such as network or disk access on the main
         // thread is not flagged.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
         FirebaseMessaging.getInstance().subscribeToTopic("global");
         // Notification channels exist only from API 26. Creating a channel that already exists
@@ -249,8 +248,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.OnItemSe
             Intent i1 = new Intent(MainActivity.this, ViewLeadsActivity.class);
             startActivity(i1);
         } else if (page.equalsIgnoreCase("12")) {
-            Intent i1 = new Intent(MainActivity.this, ViewLeadsActivity.class);
-            startActivity(i1);
+            startActivity(new Intent(MainActivity.this, ViewLeadsActivity.class));
         } else if (page.equalsIgnoreCase("13")) {
             fragment = new MyStoriesFragment();
             replaceFragment(fragment);
@@ -329,8 +327,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.OnItemSe
             // This case leaves fragment null, so the menu is closed below instead of replacing the
             // container.
             case POS_VIEWLEADS:
-                Intent i1 = new Intent(MainActivity.this, ViewLeadsActivity.class);
-                startActivity(i1);
+                startActivity(new Intent(MainActivity.this, ViewLeadsActivity.class));
                 break;
             case POS_ENQUIRIES:
                 fragment = new EnquiryFragment();

@@ -185,8 +185,7 @@ public class UpdateEmailActivity extends BaseActivity {
 
                                 if (mPreferenceManager.getUserEmail().equalsIgnoreCase("")) {
                                     mPreferenceManager.setUserPhoneNumber(phone);
-                                    Intent intent = new Intent(UpdateEmailActivity.this, UpdateEmailActivity.class);
-                                    startActivity(intent);
+                                    startActivity(new Intent(UpdateEmailActivity.this, UpdateEmailActivity.class));
                                     finish();
                                 } else {
                                     setResult(UPDATE_MOBILE_RESULT_CODE);
@@ -225,8 +224,7 @@ public class UpdateEmailActivity extends BaseActivity {
     BroadcastReceiver OtpReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String otp = intent.getStringExtra("otp");
-            input_enter_otp.setText(otp);
+            input_enter_otp.setText(intent.getStringExtra("otp"));
         }
     };
 

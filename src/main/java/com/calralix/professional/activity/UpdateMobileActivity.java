@@ -321,8 +321,7 @@ public class UpdateMobileActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             // Get extra data included in the Intent
 
-            String message = intent.getStringExtra("otp");
-            input_enter_otp.setText(message);
+            input_enter_otp.setText(intent.getStringExtra("otp"));
         }
     };
 
