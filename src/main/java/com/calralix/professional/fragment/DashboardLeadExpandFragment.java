@@ -276,8 +276,7 @@ public class DashboardLeadExpandFragment extends BaseFragment {
             // View leads opens a separate activity instead of replacing the fragment, so the
             // dashboard stays underneath it.
             case R.id.tvview_lead: {
-                Intent intent=new Intent(getActivity(), ViewLeadsActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), ViewLeadsActivity.class));
                 break;
             }
         }

@@ -148,8 +148,7 @@ public class DashboardRecentEnquiriesExpandFragment extends BaseFragment {
         // setNestedScrollingEnabled(false) leaves scrolling to the enclosing scrollView, so the
         // list grows with the page instead of scrolling by itself.
         recycleViewEnquiries.setHasFixedSize(true);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mContext);
-        recycleViewEnquiries.setLayoutManager(mLayoutManager);
+        recycleViewEnquiries.setLayoutManager(new LinearLayoutManager(mContext));
         recycleViewEnquiries.setAdapter(dashboardEnquiriesAdapter);
         recycleViewEnquiries.setNestedScrollingEnabled(false);
         dashboardEnquiriesAdapter.SetOnItemClickListener(new DashboardEnquiriesAdapter.OnItemClickListener() {

@@ -44,8 +44,7 @@ public class IdeabookSlideshowDialogFragment extends DialogFragment {
     ImageView ivPreviousImage;
 
     public static IdeabookSlideshowDialogFragment newInstance() {
-        IdeabookSlideshowDialogFragment f = new IdeabookSlideshowDialogFragment();
-        return f;
+        return new IdeabookSlideshowDialogFragment();
     }
 
 

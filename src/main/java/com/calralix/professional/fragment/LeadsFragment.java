@@ -595,8 +595,7 @@ public class LeadsFragment extends BaseFragment {
                     // without another check.
                     modelList.get(position).is_view = true;
                     mAdapter.updateList(modelList);
-                    Intent mIntent = new Intent(mContext, LeadDetailsActivity.class).putExtra("id", leadId);
-                    startActivityForResult(mIntent, VIEW_CONTACT_CODE);
+                    startActivityForResult(new Intent(mContext, LeadDetailsActivity.class).putExtra("id", leadId), VIEW_CONTACT_CODE);
                 }
 
             }

@@ -288,8 +288,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
     BroadcastReceiver OtpReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String otp = intent.getStringExtra("otp");
-            inputOtp.setText(otp);
+            inputOtp.setText(intent.getStringExtra("otp"));
         }
     };
 
@@ -311,8 +310,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
                 apiCallOTP();
                 break;
             case R.id.tvForgotPassword:
-                Intent mIntent = new Intent(mContext, ForgotPasswordActivity.class);
-                navigateActivity(mIntent);
+                navigateActivity(new Intent(mContext, ForgotPasswordActivity.class));
                 break;
             case R.id.btn_generate_otp:
                 if (inputMobile.getText().toString().length() > 0) {

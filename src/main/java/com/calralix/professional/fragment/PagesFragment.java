@@ -172,8 +172,7 @@ public class PagesFragment extends BaseFragment {
         mAdapter = new PagesAdapter(mContext, modelList);
         recycleView.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mContext);
-        recycleView.setLayoutManager(mLayoutManager);
+        recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         recycleView.setAdapter(mAdapter);
 
         mAdapter.SetOnItemClickListener(new PagesAdapter.OnItemClickListener() {

@@ -175,8 +175,7 @@ public class ProfileCompleteStatusFragment extends BaseFragment {
     private void displayData() {
         mAdapter = new ProfileCompleteAdapter(mContext, profileCompleteList);
         recycleView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        recycleView.setLayoutManager(layoutManager);
+        recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         recycleView.setAdapter(mAdapter);
         mAdapter.SetOnItemClickListener(new ProfileCompleteAdapter.OnItemClickListener() {
             @Override

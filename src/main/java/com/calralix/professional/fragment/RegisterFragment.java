@@ -96,8 +96,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            String message = intent.getStringExtra("otp");
-            inputOtp.setText(message);
+            inputOtp.setText(intent.getStringExtra("otp"));
 
         }
     };
@@ -278,8 +277,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
 
             case R.id.tvTermsOfUse:
 
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.realty-portal.example/pages/terms-of-use"));
-                navigateActivity(browserIntent);
+                navigateActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.realty-portal.example/pages/terms-of-use")));
 
                 break;
 
