@@ -140,8 +140,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public boolean onLongClick(View v) {
                     // Copies model.message as stored, HTML markup included, not the rendered text
                     // shown in the bubble.
-                    ClipData clip = ClipData.newPlainText("copytext", model.message);
-                    clipboard.setPrimaryClip(clip);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("copytext", model.message));
                     Utils.displayMessage(mContext, mContext.getString(R.string.text_copied));
                     // Returning false leaves the long press unconsumed, so other long-click
                     // handling on the view can still run.
@@ -152,8 +151,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.tvSentMessage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ClipData clip = ClipData.newPlainText("copytext", model.message);
-                    clipboard.setPrimaryClip(clip);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("copytext", model.message));
                     Utils.displayMessage(mContext, mContext.getString(R.string.text_copied));
                     return false;
                 }

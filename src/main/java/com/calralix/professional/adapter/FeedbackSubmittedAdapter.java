@@ -20,7 +20,6 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * RecyclerView adapter for submitted-feedback leads; row clicks go to the listener set through
@@ -129,8 +128,7 @@ public class FeedbackSubmittedAdapter extends RecyclerView.Adapter<RecyclerView.
 
         DateFormat inputFormat = new SimpleDateFormat(curFormat);
         DateFormat outputFormat = new SimpleDateFormat(resultFormat);
-        Date date = inputFormat.parse(dateStr);
-        return outputFormat.format(date);
+        return outputFormat.format(inputFormat.parse(dateStr));
     }
 
     @Override
