@@ -23,6 +23,7 @@ import com.calralix.professional.R;
 import com.calralix.professional.model.Address;
 import com.calralix.professional.model.Pincode;
 import com.calralix.professional.model.SaveAddress;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -121,7 +122,7 @@ public class AddressActivity extends BaseActivity {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.getPinCodeList(this.mPreferenceManager.getUserToken(), pincode, 1).enqueue(new retrofit2.Callback<Pincode>() {
+        IDProp.apiClientListener.getPinCodeList(this.mPreferenceManager.getUserToken(), pincode, Constants.DEVICE_TYPE).enqueue(new retrofit2.Callback<Pincode>() {
             @Override
             public void onResponse(@NonNull Call<Pincode> call, @NonNull Response<Pincode> response) {
                 AddressActivity.this.dismissProgressBar();
@@ -259,7 +260,7 @@ public class AddressActivity extends BaseActivity {
             showProgressBar();
             // The server expects the primary flag as the string "yes" or "no".
             String isPrimary = this.togglePrimary.isChecked() ? "yes" : "no";
-            IDProp.apiClientListener.saveAddress(this.mPreferenceManager.getUserToken(), Integer.parseInt(this.inputPincode.getText().toString().trim()), this.inputAddress.getText().toString().trim(), this.cityID, this.stateID, this.countryID, this.inputAddressType.getText().toString().trim(), isPrimary, 1).enqueue(new retrofit2.Callback<SaveAddress>() {
+            IDProp.apiClientListener.saveAddress(this.mPreferenceManager.getUserToken(), Integer.parseInt(this.inputPincode.getText().toString().trim()), this.inputAddress.getText().toString().trim(), this.cityID, this.stateID, this.countryID, this.inputAddressType.getText().toString().trim(), isPrimary, Constants.DEVICE_TYPE).enqueue(new retrofit2.Callback<SaveAddress>() {
                 @Override
                 public void onResponse(Call<SaveAddress> call, Response<SaveAddress> response) {
                     AddressActivity.this.dismissProgressBar();
@@ -292,7 +293,7 @@ public class AddressActivity extends BaseActivity {
         } else {
             showProgressBar();
             String isPrimary = this.togglePrimary.isChecked() ? "yes" : "no";
-            IDProp.apiClientListener.updateAddress(this.mPreferenceManager.getUserToken(), this.addressData.id, Integer.parseInt(this.inputPincode.getText().toString().trim()), this.inputAddress.getText().toString().trim(), this.cityID, this.stateID, this.countryID, this.inputAddressType.getText().toString().trim(), isPrimary, 1).enqueue(new retrofit2.Callback<SaveAddress>() {
+            IDProp.apiClientListener.updateAddress(this.mPreferenceManager.getUserToken(), this.addressData.id, Integer.parseInt(this.inputPincode.getText().toString().trim()), this.inputAddress.getText().toString().trim(), this.cityID, this.stateID, this.countryID, this.inputAddressType.getText().toString().trim(), isPrimary, Constants.DEVICE_TYPE).enqueue(new retrofit2.Callback<SaveAddress>() {
                 @Override
                 public void onResponse(Call<SaveAddress> call, Response<SaveAddress> response) {
                     AddressActivity.this.dismissProgressBar();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.ChangePassword;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -86,7 +87,7 @@ public class ChangePasswordActivity extends BaseActivity {
         }
         showProgressBar();
         IDProp.apiClientListener.changePassword(mPreferenceManager.getUserToken(),
-                inputOldPassword.getText().toString(), inputNewPassword.getText().toString(), 1)
+                inputOldPassword.getText().toString(), inputNewPassword.getText().toString(), Constants.DEVICE_TYPE)
                 .enqueue(new Callback<ChangePassword>() {
                     @Override
                     public void onResponse(Call<ChangePassword> call, Response<ChangePassword> response) {

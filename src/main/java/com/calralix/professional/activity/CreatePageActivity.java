@@ -32,6 +32,7 @@ import com.calralix.professional.R;
 import com.calralix.professional.model.DefaultResponse;
 import com.calralix.professional.model.Pages;
 import com.calralix.professional.model.UpdatePages;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -184,8 +185,8 @@ public class CreatePageActivity extends BaseActivity {
         // The HTML sent is read from the editor at call time, not from preview. A positive pageId
         // updates the existing page; 0 creates a new one. Both calls pass model.id and the
         // constant 1.
-        Call<DefaultResponse> call = pageId>0?IDProp.apiClientListener.updatePage(mPreferenceManager.getUserToken(), model.id, pageId, editor.getHtml(), 1)
-                :IDProp.apiClientListener.savePage(mPreferenceManager.getUserToken(), model.id,editor.getHtml(),1);
+        Call<DefaultResponse> call = pageId>0?IDProp.apiClientListener.updatePage(mPreferenceManager.getUserToken(), model.id, pageId, editor.getHtml(), Constants.DEVICE_TYPE)
+                :IDProp.apiClientListener.savePage(mPreferenceManager.getUserToken(), model.id,editor.getHtml(),Constants.DEVICE_TYPE);
         call.enqueue(new Callback<DefaultResponse>() {
             @Override
             public void onResponse(@NonNull Call<DefaultResponse> call, @NonNull Response<DefaultResponse> response) {

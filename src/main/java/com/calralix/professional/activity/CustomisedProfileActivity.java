@@ -24,6 +24,7 @@ import com.calralix.professional.R;
 import com.calralix.professional.model.CheckProfileUrl;
 import com.calralix.professional.model.CustomizedProfile;
 import com.calralix.professional.model.SaveCustomizedProfile;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -159,7 +160,7 @@ public class CustomisedProfileActivity extends BaseActivity {
 
         // The final argument 1 is passed on every call made from this screen.
         final String checkedValue = stringProfileUrl;
-        Call<CheckProfileUrl> call = IDProp.apiClientListener.checkProfileUrl(mPreferenceManager.getUserToken(), stringProfileUrl, 1);
+        Call<CheckProfileUrl> call = IDProp.apiClientListener.checkProfileUrl(mPreferenceManager.getUserToken(), stringProfileUrl, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<CheckProfileUrl>() {
             @Override
             public void onResponse(Call<CheckProfileUrl> call, Response<CheckProfileUrl> response) {
@@ -355,7 +356,7 @@ public class CustomisedProfileActivity extends BaseActivity {
         // The active flag is sent as "no" when the toggle is checked and "yes" otherwise,
         // mirroring displayData. The reason is sent only when deactivating and is an empty string
         // otherwise. The newsletter flag is sent as 1 or 0.
-        Call<SaveCustomizedProfile> call = IDProp.apiClientListener.saveCustomizedProfile(mPreferenceManager.getUserToken(), inputProfileUrl.getText().toString().trim(), inputProfileTitle.getText().toString().trim(), inputProfileTagLine.getText().toString().trim(), toggleProfile.isChecked() ? "no" : "yes", cbNewsLatter.isChecked()?1:0, toggleProfile.isChecked() ? inputReason.getText().toString().trim() : "", 1);
+        Call<SaveCustomizedProfile> call = IDProp.apiClientListener.saveCustomizedProfile(mPreferenceManager.getUserToken(), inputProfileUrl.getText().toString().trim(), inputProfileTitle.getText().toString().trim(), inputProfileTagLine.getText().toString().trim(), toggleProfile.isChecked() ? "no" : "yes", cbNewsLatter.isChecked()?1:0, toggleProfile.isChecked() ? inputReason.getText().toString().trim() : "", Constants.DEVICE_TYPE);
         call.enqueue(new Callback<SaveCustomizedProfile>() {
             @Override
             public void onResponse(Call<SaveCustomizedProfile> call, Response<SaveCustomizedProfile> response) {

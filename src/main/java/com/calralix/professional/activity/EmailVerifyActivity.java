@@ -21,6 +21,7 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.Logout;
 import com.calralix.professional.model.SendVerification.SendVerificationModel;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -117,7 +118,7 @@ public class EmailVerifyActivity extends BaseActivity {
         }
         showProgressBar();
         // The trailing 1 is passed to doLogout exactly as it stands.
-        IDProp.apiClientListener.doLogout(mPreferenceManager.getUserToken(), mPreferenceManager.getDeviceToken(), 1).enqueue(new Callback<Logout>() {
+        IDProp.apiClientListener.doLogout(mPreferenceManager.getUserToken(), mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE).enqueue(new Callback<Logout>() {
             @Override
             public void onResponse(@NonNull Call<Logout> call, @NonNull Response<Logout> response) {
                 dismissProgressBar();

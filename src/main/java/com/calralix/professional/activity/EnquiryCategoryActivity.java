@@ -33,6 +33,7 @@ import com.calralix.professional.R;
 import com.calralix.professional.adapter.EnquiryCategoryAdapter;
 import com.calralix.professional.model.DefaultResponse;
 import com.calralix.professional.model.EnquiryCategoryList;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -261,7 +262,7 @@ public class EnquiryCategoryActivity extends BaseActivity {
 
         showProgressBar();
         IDProp.apiClientListener.getEnquiryCategories(mPreferenceManager.getUserToken(),
-                OFFSET, 12, 1).enqueue(new Callback<EnquiryCategoryList>() {
+                OFFSET, 12, Constants.DEVICE_TYPE).enqueue(new Callback<EnquiryCategoryList>() {
             @Override
             public void onResponse(@NonNull final Call<EnquiryCategoryList> call,
                                    @NonNull final Response<EnquiryCategoryList> response) {
@@ -353,7 +354,7 @@ public class EnquiryCategoryActivity extends BaseActivity {
 
         showProgressBar();
         IDProp.apiClientListener.deleteEnquiryCategory(mPreferenceManager.getUserToken(),
-                shortlists.get(position).id, 1).enqueue(new Callback<DefaultResponse>() {
+                shortlists.get(position).id, Constants.DEVICE_TYPE).enqueue(new Callback<DefaultResponse>() {
             @Override
             public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
                 dismissProgressBar();
@@ -396,11 +397,11 @@ public class EnquiryCategoryActivity extends BaseActivity {
         Call<DefaultResponse> call;
         if (isEdit) {
             call = IDProp.apiClientListener.enquiryCategoryEdit(mPreferenceManager.getUserToken(),
-                    categoryId, title, 1);
+                    categoryId, title, Constants.DEVICE_TYPE);
 
         } else {
             call = IDProp.apiClientListener.enquiryCategoryAdd(mPreferenceManager.getUserToken(),
-                    title, 1);
+                    title, Constants.DEVICE_TYPE);
         }
 
         call.enqueue(new Callback<DefaultResponse>() {

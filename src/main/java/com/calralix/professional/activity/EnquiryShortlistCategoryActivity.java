@@ -25,6 +25,7 @@ import com.calralix.professional.R;
 import com.calralix.professional.adapter.EnquiryShortlistCategoryAdapter;
 import com.calralix.professional.model.DefaultResponse;
 import com.calralix.professional.model.EnquiryShortlist;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -166,7 +167,7 @@ public class EnquiryShortlistCategoryActivity extends BaseActivity {
     private void apiCallGetEnquiryCategories() {
         if (Utils.isInternetAvailable(mContext)) {
             showProgressBar();
-            Call<EnquiryShortlist> call = IDProp.apiClientListener.enquiryAddToShortlistData(mPreferenceManager.getUserToken(),enquiryId,1);
+            Call<EnquiryShortlist> call = IDProp.apiClientListener.enquiryAddToShortlistData(mPreferenceManager.getUserToken(),enquiryId,Constants.DEVICE_TYPE);
             call.enqueue(new Callback<EnquiryShortlist>() {
                 @Override
                 public void onResponse(@NonNull Call<EnquiryShortlist> call, @NonNull Response<EnquiryShortlist> response) {
@@ -214,7 +215,7 @@ public class EnquiryShortlistCategoryActivity extends BaseActivity {
             Call<DefaultResponse> call = IDProp.apiClientListener.enquiryCategoryAdd(
                     mPreferenceManager.getUserToken(),
                     title,
-                    1);
+                    Constants.DEVICE_TYPE);
             call.enqueue(new Callback<DefaultResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<DefaultResponse> call, @NonNull Response<DefaultResponse> response) {
@@ -275,7 +276,7 @@ public class EnquiryShortlistCategoryActivity extends BaseActivity {
             showProgressBar();
             Call<DefaultResponse> call = IDProp.apiClientListener.enquiryAddToShortlist(
                     mPreferenceManager.getUserToken(),
-                    enquiryId,oldshortlist,selectedId,1);
+                    enquiryId,oldshortlist,selectedId,Constants.DEVICE_TYPE);
             call.enqueue(new Callback<DefaultResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<DefaultResponse> call, @NonNull Response<DefaultResponse> response) {

@@ -40,6 +40,7 @@ import com.calralix.professional.R;
 import com.calralix.professional.model.City;
 import com.calralix.professional.model.Experience;
 import com.calralix.professional.model.SaveExperience;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -195,7 +196,7 @@ public class ExperienceActivity extends BaseActivity {
 
         String query = "";
 
-        retrofit2.Call<City> cityCall = IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken(), "", query, 1);
+        retrofit2.Call<City> cityCall = IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken(), "", query, Constants.DEVICE_TYPE);
         cityCall.enqueue(new retrofit2.Callback<City>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<City> call, @NonNull retrofit2.Response<City> response) {
@@ -390,7 +391,7 @@ public class ExperienceActivity extends BaseActivity {
                 brandIds,
                 soldDirectly,
                 listOfCategories,
-                1
+                Constants.DEVICE_TYPE
         );
 
         commitExperience.enqueue(new retrofit2.Callback<SaveExperience>() {

@@ -29,6 +29,7 @@ import com.calralix.professional.model.feedbackdropdown.FeedbackDropDown;
 import com.calralix.professional.model.feedbacklead.FeedbackLeads;
 import com.calralix.professional.model.feedbacklead.MettingHappen;
 import com.calralix.professional.model.feedbacklead.MettingHappenNot;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -216,7 +217,7 @@ public class FeedbackActivity extends BaseActivity {
 
             showProgressBar();
 
-            IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), leadId, 1).enqueue(new Callback<FeedbackLeads>() {
+            IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), leadId, Constants.DEVICE_TYPE).enqueue(new Callback<FeedbackLeads>() {
 
                 @Override
                 public void onResponse(Call<FeedbackLeads> call, Response<FeedbackLeads> response) {
@@ -272,7 +273,7 @@ public class FeedbackActivity extends BaseActivity {
 
             showProgressBar();
 
-            IDProp.apiClientListener.getFeedbackDropDown(mPreferenceManager.getUserToken(), meetingId, 1).enqueue(new Callback<FeedbackDropDown>() {
+            IDProp.apiClientListener.getFeedbackDropDown(mPreferenceManager.getUserToken(), meetingId, Constants.DEVICE_TYPE).enqueue(new Callback<FeedbackDropDown>() {
 
                 @Override
                 public void onResponse(Call<FeedbackDropDown> call, Response<FeedbackDropDown> response) {
@@ -503,7 +504,7 @@ public class FeedbackActivity extends BaseActivity {
             Utils.displayAlert(mContext, "No Internet connection!");
         } else {
             showProgressBar();
-            IDProp.apiClientListener.saveFeedback( mPreferenceManager.getUserToken(),Id, meetingTitle,  meetingHappensId, dropDownId, input_feedback.getText().toString(), status, 1).enqueue(new Callback<SaveFeedback>() {
+            IDProp.apiClientListener.saveFeedback( mPreferenceManager.getUserToken(),Id, meetingTitle,  meetingHappensId, dropDownId, input_feedback.getText().toString(), status, Constants.DEVICE_TYPE).enqueue(new Callback<SaveFeedback>() {
                 @Override
                 public void onResponse(Call<SaveFeedback> call, Response<SaveFeedback> response) {
 

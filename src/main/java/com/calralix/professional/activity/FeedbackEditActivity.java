@@ -29,6 +29,7 @@ import com.calralix.professional.model.feedbackdropdown.FeedbackDropDown;
 import com.calralix.professional.model.feedbacklead.FeedbackLeads;
 import com.calralix.professional.model.feedbacklead.MettingHappen;
 import com.calralix.professional.model.feedbacklead.MettingHappenNot;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -173,7 +174,7 @@ public class FeedbackEditActivity extends BaseActivity {
         }
         showProgressBar();
         // The final argument 1 is passed the same way on every API call in this screen.
-        Call<FeedbackLeads> call = IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), id, 1);
+        Call<FeedbackLeads> call = IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), id, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<FeedbackLeads>() {
             @Override
             public void onResponse(Call<FeedbackLeads> call, retrofit2.Response<FeedbackLeads> response) {
@@ -247,7 +248,7 @@ public class FeedbackEditActivity extends BaseActivity {
             return;
         }
         showProgressBar();
-        Call<FeedbackDropDown> call = IDProp.apiClientListener.getFeedbackDropDown(mPreferenceManager.getUserToken(), id, 1);
+        Call<FeedbackDropDown> call = IDProp.apiClientListener.getFeedbackDropDown(mPreferenceManager.getUserToken(), id, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<FeedbackDropDown>() {
             @Override
             public void onResponse(Call<FeedbackDropDown> call, retrofit2.Response<FeedbackDropDown> response) {
@@ -449,7 +450,7 @@ public class FeedbackEditActivity extends BaseActivity {
         showProgressBar();
         // meetingHappensId and dropDownId may still hold the values loaded from the server, which
         // are the text shown in the fields rather than ids picked from a dialog.
-        Call<SaveFeedback> call = IDProp.apiClientListener.saveFeedback(mPreferenceManager.getUserToken(), Id , meetingTitle, meetingHappensId, dropDownId, input_feedback.getText().toString(), status, 1);
+        Call<SaveFeedback> call = IDProp.apiClientListener.saveFeedback(mPreferenceManager.getUserToken(), Id , meetingTitle, meetingHappensId, dropDownId, input_feedback.getText().toString(), status, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<SaveFeedback>() {
             @Override
             public void onResponse(Call<SaveFeedback> call, retrofit2.Response<SaveFeedback> response) {

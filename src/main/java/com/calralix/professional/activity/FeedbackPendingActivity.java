@@ -24,6 +24,7 @@ import com.calralix.professional.adapter.FeedbackPendingListAdapter;
 import com.calralix.professional.model.LeadIgnore;
 import com.calralix.professional.model.feedback.Feedback;
 import com.calralix.professional.model.feedback.Lead;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -144,7 +145,7 @@ public class FeedbackPendingActivity extends BaseActivity {
             return;
         } else {
             showProgressBar();
-            IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), OFFSET, "Pending", 1)
+            IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), OFFSET, "Pending", Constants.DEVICE_TYPE)
                     .enqueue(new Callback<Feedback>() {
                         @Override
                         public void onResponse(Call<Feedback> call, Response<Feedback> response) {

@@ -22,6 +22,7 @@ import com.calralix.professional.model.RequestRefund;
 import com.calralix.professional.model.feedbacklead.FeedbackLeads;
 import com.calralix.professional.model.feedbacklead.RefundRequestReason;
 import com.calralix.professional.model.getRefund.GetRefund;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -130,7 +131,7 @@ public class FeedbackRequestReturnActivity extends BaseActivity {
         showProgressBar();
         // The trailing 1 is sent on every call in this class (lead fetch, refund fetch, refund
         // submit).
-        Call<FeedbackLeads> call = IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), id,1);
+        Call<FeedbackLeads> call = IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), id,Constants.DEVICE_TYPE);
         call.enqueue(new retrofit2.Callback<FeedbackLeads>() {
             @Override
             public void onResponse(Call<FeedbackLeads> call, Response<FeedbackLeads> response) {

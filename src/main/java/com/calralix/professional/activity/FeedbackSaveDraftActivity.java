@@ -21,6 +21,7 @@ import com.calralix.professional.R;
 import com.calralix.professional.adapter.FeedbackSaveDraftAdapter;
 import com.calralix.professional.model.feedback.Feedback;
 import com.calralix.professional.model.feedback.Lead;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -140,7 +141,7 @@ public class FeedbackSaveDraftActivity extends BaseActivity {
 
         showProgressBar();
         Call<Feedback> call = IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(),
-                OFFSET, "Draft", 1);
+                OFFSET, "Draft", Constants.DEVICE_TYPE);
 
         call.enqueue(new Callback<Feedback>() {
             @Override

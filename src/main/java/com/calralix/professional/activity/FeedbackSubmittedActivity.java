@@ -21,6 +21,7 @@ import com.calralix.professional.R;
 import com.calralix.professional.adapter.FeedbackSubmittedAdapter;
 import com.calralix.professional.model.feedbackSubmitted.FeedbackSubmitted;
 import com.calralix.professional.model.feedbackSubmitted.Lead;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -140,7 +141,7 @@ public class FeedbackSubmittedActivity extends BaseActivity {
 
         showProgressBar();
         Call<FeedbackSubmitted> call = IDProp.apiClientListener.getFeedbackSubmitted(mPreferenceManager.getUserToken(),
-                OFFSET, "Submitted", 1);
+                OFFSET, "Submitted", Constants.DEVICE_TYPE);
 
         call.enqueue(new Callback<FeedbackSubmitted>() {
             @Override

@@ -29,6 +29,7 @@ import com.calralix.professional.model.feedbackdropdown.FeedbackDropDown;
 import com.calralix.professional.model.feedbacklead.FeedbackLeads;
 import com.calralix.professional.model.feedbacklead.MettingHappen;
 import com.calralix.professional.model.feedbacklead.MettingHappenNot;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -185,7 +186,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
         showProgressBar();
 
         // The trailing 1 is passed unchanged in every request in this class.
-        Call<FeedbackLeads> call = IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), id, 1);
+        Call<FeedbackLeads> call = IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), id, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<FeedbackLeads>() {
             @Override
             public void onResponse(Call<FeedbackLeads> call, Response<FeedbackLeads> response) {
@@ -283,7 +284,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
             return;
         }
         showProgressBar();
-        final Call<FeedbackDropDown> call = IDProp.apiClientListener.getFeedbackDropDown(mPreferenceManager.getUserToken(), id, 1);
+        final Call<FeedbackDropDown> call = IDProp.apiClientListener.getFeedbackDropDown(mPreferenceManager.getUserToken(), id, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<FeedbackDropDown>() {
             @Override
             public void onResponse(Call<FeedbackDropDown> call, Response<FeedbackDropDown> response) {
@@ -478,7 +479,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                 , dropDownId
                 , input_feedback.getText().toString()
                 , status
-                , 1
+                , Constants.DEVICE_TYPE
         );
         callLogin.enqueue(new Callback<SaveFeedback>() {
             @Override

@@ -25,6 +25,7 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.OTPForgot;
 import com.calralix.professional.model.OTPValidation;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.Utils;
 
 import retrofit2.Call;
@@ -222,7 +223,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 LOGIN_TYPE,
                 mOtp.otp,
                 otp,
-                1);
+                Constants.DEVICE_TYPE);
 
         callValidateOTP.enqueue(new Callback<OTPValidation>() {
             @Override
@@ -272,7 +273,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 email,
                 phone,
                 LOGIN_TYPE,
-                1);
+                Constants.DEVICE_TYPE);
 
         callOTPVerify.enqueue(new Callback<OTPForgot>() {
             @Override

@@ -32,6 +32,7 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.DefaultResponse;
 import com.calralix.professional.model.ImageDetails;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -361,7 +362,7 @@ public class ImageDetailsActivity extends BaseActivity {
 
         Call<DefaultResponse> call = IDProp.apiClientListener.updateProjectImageDetails(mPreferenceManager.getUserToken(), projectId,
                 imageId, inputTitle.getText().toString().trim(), catID, inputDescription.getText().toString().trim(), visibleInListing,
-                visibleInFrontend, inputOtherCategory.getText().toString().trim(), styleID, keywordIds, 1);
+                visibleInFrontend, inputOtherCategory.getText().toString().trim(), styleID, keywordIds, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<DefaultResponse>() {
             @Override
             public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {

@@ -147,8 +147,8 @@ public class InviteActivity extends BaseActivity {
         }
         showProgressBar();
         String token = mPreferenceManager.getUserToken();
-        Call<InviteReview> call = register ? IDProp.apiClientListener.registerInvite(token, toEmails, 1)
-                : IDProp.apiClientListener.reviewInvite(token, toEmails, 1);
+        Call<InviteReview> call = register ? IDProp.apiClientListener.registerInvite(token, toEmails, Constants.DEVICE_TYPE)
+                : IDProp.apiClientListener.reviewInvite(token, toEmails, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<InviteReview>() {
             @Override
             public void onResponse(Call<InviteReview> call, Response<InviteReview> response) {

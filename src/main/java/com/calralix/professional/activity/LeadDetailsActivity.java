@@ -43,6 +43,7 @@ import com.calralix.professional.adapter.ViewLeadRequirementAdapter;
 import com.calralix.professional.fragment.ViewLeadImageSlideshowDialogFragment;
 import com.calralix.professional.model.DefaultResponse;
 import com.calralix.professional.model.ViewLead;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
@@ -665,7 +666,7 @@ public class LeadDetailsActivity extends BaseActivity {
         }
         showProgressBar();
         Call<DefaultResponse> call = IDProp.apiClientListener.leadFeedback(mPreferenceManager.getUserToken(),
-                leadId, inputFeedback.getText().toString().trim(), 1);
+                leadId, inputFeedback.getText().toString().trim(), Constants.DEVICE_TYPE);
 
         call.enqueue(new Callback<DefaultResponse>() {
             @Override

@@ -52,6 +52,7 @@ import com.calralix.professional.model.DrawerItem;
 import com.calralix.professional.model.Login;
 import com.calralix.professional.model.Logout;
 import com.calralix.professional.model.SimpleItem;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 import com.calralix.professional.view.CircleProgressBar;
@@ -372,7 +373,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.OnItemSe
             Utils.displayAlert(mContext, "No Internet connection!");
         } else {
             showProgressBar();
-            Call<Logout> call = IDProp.apiClientListener.doLogout(mPreferenceManager.getUserToken(), mPreferenceManager.getDeviceToken(), 1);
+            Call<Logout> call = IDProp.apiClientListener.doLogout(mPreferenceManager.getUserToken(), mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE);
 
             call.enqueue(new Callback<Logout>() {
                 @Override

@@ -34,6 +34,7 @@ import com.calralix.professional.model.CreateProject;
 import com.calralix.professional.model.NewProject;
 import com.calralix.professional.model.ProjectCategories;
 import com.calralix.professional.model.UploadProjectImage;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 import com.calralix.professional.view.imagepicker.Image;
@@ -393,7 +394,7 @@ public class NewProjectActivity extends BaseActivity {
                     inputDescription.getText().toString().trim(),
                     inputSitePincode.getText().toString().trim(),
                     inputYear.getText().toString().trim(),
-                    1);
+                    Constants.DEVICE_TYPE);
             call.enqueue(new Callback<CreateProject>() {
                 @Override
                 public void onResponse(@NonNull Call<CreateProject> call, @NonNull Response<CreateProject> response) {
@@ -467,7 +468,7 @@ public class NewProjectActivity extends BaseActivity {
                     project_id,
                     inputVideoUrl.getText().toString().trim(),
                     inputVideoTitle.getText().toString().trim(),
-                    1);
+                    Constants.DEVICE_TYPE);
             call.enqueue(new Callback<UploadProjectImage>() {
                 @Override
                 public void onResponse(Call<UploadProjectImage> call, Response<UploadProjectImage> response) {

@@ -23,6 +23,7 @@ import com.calralix.professional.model.City;
 import com.calralix.professional.model.PersonalInfo;
 import com.calralix.professional.model.SavePersonalInfo;
 import com.calralix.professional.model.State;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -279,7 +280,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 , inputFirstName.getText().toString().trim(), inputLastName.getText().toString().trim()
                 , inputCompanyName.getText().toString().trim(), personalData.email, inputPhone.getText().toString().trim()
                 , inputWebsite.getText().toString().trim(), inputDescription.getText().toString().trim(), cityID
-                , stateID, countryID, inputUserEdu.getText().toString(), 1);
+                , stateID, countryID, inputUserEdu.getText().toString(), Constants.DEVICE_TYPE);
         call.enqueue(new retrofit2.Callback<SavePersonalInfo>() {
             @Override
             public void onResponse(@NonNull Call<SavePersonalInfo> call, @NonNull Response<SavePersonalInfo> response) {
@@ -530,7 +531,7 @@ public class PersonalInfoActivity extends BaseActivity {
             countryID = 95;
         }
         Call<State> call;
-        call = IDProp.apiClientListener.getStateList(mPreferenceManager.getUserToken(), countryID, 1);
+        call = IDProp.apiClientListener.getStateList(mPreferenceManager.getUserToken(), countryID, Constants.DEVICE_TYPE);
         call.enqueue(new retrofit2.Callback<State>() {
             @Override
             public void onResponse(@NonNull Call<State> call, @NonNull Response<State> response) {
@@ -574,7 +575,7 @@ public class PersonalInfoActivity extends BaseActivity {
         }
         showProgressBar();
         Call<City> call = IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken()
-                , String.valueOf(stateID), "", 1);
+                , String.valueOf(stateID), "", Constants.DEVICE_TYPE);
         call.enqueue(new retrofit2.Callback<City>() {
             @Override
             public void onResponse(@NonNull Call<City> call, @NonNull Response<City> response) {

@@ -48,6 +48,7 @@ import com.calralix.professional.model.CheckLead;
 import com.calralix.professional.model.LeadIgnore;
 import com.calralix.professional.model.Leads;
 import com.calralix.professional.model.TagfolderlistBase;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -435,7 +436,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             return;
         }
         showProgressBar();
-        Call<TagfolderlistBase> call = IDProp.apiClientListener.getshortlist_list_detail(mPreferenceManager.getUserToken(), OFFSET1, 12, 1);
+        Call<TagfolderlistBase> call = IDProp.apiClientListener.getshortlist_list_detail(mPreferenceManager.getUserToken(), OFFSET1, 12, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<TagfolderlistBase>() {
             @Override
             public void onResponse(@NonNull Call<TagfolderlistBase> call, @NonNull Response<TagfolderlistBase> response) {
@@ -568,7 +569,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             return;
         }
         showProgressBar();
-        Call<AddfolderlistBase> call = IDProp.apiClientListener.add_lead_shortlist(mPreferenceManager.getUserToken(), title, 1);
+        Call<AddfolderlistBase> call = IDProp.apiClientListener.add_lead_shortlist(mPreferenceManager.getUserToken(), title, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<AddfolderlistBase>() {
             @Override
             public void onResponse(@NonNull Call<AddfolderlistBase> call, @NonNull Response<AddfolderlistBase> response) {
@@ -768,7 +769,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             return;
         }
         showProgressBar();
-        Call<AddfolderlistBase> call = IDProp.apiClientListener.Move_lead_toshortlist(mPreferenceManager.getUserToken(), lead_ids, 1, new_short_id);
+        Call<AddfolderlistBase> call = IDProp.apiClientListener.Move_lead_toshortlist(mPreferenceManager.getUserToken(), lead_ids, Constants.DEVICE_TYPE, new_short_id);
 
         call.enqueue(new Callback<AddfolderlistBase>() {
             @Override
@@ -814,7 +815,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             return;
         }
         showProgressBar();
-        Call<AddfolderlistBase> call = IDProp.apiClientListener.ReMove_lead_toshortlist(mPreferenceManager.getUserToken(), lead_ids, 1, shortlist__id);
+        Call<AddfolderlistBase> call = IDProp.apiClientListener.ReMove_lead_toshortlist(mPreferenceManager.getUserToken(), lead_ids, Constants.DEVICE_TYPE, shortlist__id);
 
         call.enqueue(new Callback<AddfolderlistBase>() {
             @Override

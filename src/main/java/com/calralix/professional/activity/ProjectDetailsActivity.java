@@ -40,6 +40,7 @@ import com.calralix.professional.adapter.ProjectDetailsVideoAdapter;
 import com.calralix.professional.model.DefaultResponse;
 import com.calralix.professional.model.ProjectDetails;
 import com.calralix.professional.model.UploadProjectImage;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 import com.calralix.professional.view.imagepicker.Image;
@@ -285,7 +286,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         // The image id comes from projectImages at the adapter position. Because the placeholder
         // sits at index 0, position 3 is the third real photo.
         IDProp.apiClientListener.deleteProjectImage(mPreferenceManager.getUserToken(),
-                projectImages.get(position).image_id, 1).enqueue(new Callback<DefaultResponse>() {
+                projectImages.get(position).image_id, Constants.DEVICE_TYPE).enqueue(new Callback<DefaultResponse>() {
             @Override
             public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
                 dismissProgressBar();
@@ -324,7 +325,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         }
         showProgressBar();
         IDProp.apiClientListener.deleteProjectVideo(mPreferenceManager.getUserToken(), projectId,
-                projectVideos.get(position).video_id, projectVideos.get(position).video_id, 1)
+                projectVideos.get(position).video_id, projectVideos.get(position).video_id, Constants.DEVICE_TYPE)
                 .enqueue(new Callback<DefaultResponse>() {
                     @Override
                     public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
@@ -650,7 +651,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         int hide = 0;
         if (!isProjectHide)
             hide = 1;
-        IDProp.apiClientListener.hideProject(mPreferenceManager.getUserToken(), projectId, hide, 1)
+        IDProp.apiClientListener.hideProject(mPreferenceManager.getUserToken(), projectId, hide, Constants.DEVICE_TYPE)
                 .enqueue(new Callback<DefaultResponse>() {
                     @Override
                     public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
@@ -692,7 +693,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         }
         showProgressBar();
         IDProp.apiClientListener.uploadProjectVideo(mPreferenceManager.getUserToken(), projectId,
-                inputVideoUrl.getText().toString().trim(), inputVideoTitle.getText().toString().trim(), 1)
+                inputVideoUrl.getText().toString().trim(), inputVideoTitle.getText().toString().trim(), Constants.DEVICE_TYPE)
                 .enqueue(new Callback<UploadProjectImage>() {
                     @Override
                     public void onResponse(Call<UploadProjectImage> call, Response<UploadProjectImage> response) {

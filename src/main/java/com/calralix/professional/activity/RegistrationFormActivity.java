@@ -48,6 +48,7 @@ import com.calralix.professional.model.Pincode;
 import com.calralix.professional.model.RegisterExpert;
 import com.calralix.professional.model.RegistrationForm;
 import com.calralix.professional.model.State;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 import com.calralix.professional.view.TextThumbSeekBar;
@@ -483,7 +484,7 @@ public class RegistrationFormActivity extends BaseActivity {
         }
 
         showProgressBar();
-        IDProp.apiClientListener.getPinCodeList(mPreferenceManager.getUserToken(), pincode, 1).enqueue(new Callback<Pincode>() {
+        IDProp.apiClientListener.getPinCodeList(mPreferenceManager.getUserToken(), pincode, Constants.DEVICE_TYPE).enqueue(new Callback<Pincode>() {
             @Override
             public void onResponse(@NonNull Call<Pincode> call, @NonNull Response<Pincode> response) {
                 dismissProgressBar();
@@ -1326,7 +1327,7 @@ public class RegistrationFormActivity extends BaseActivity {
         // placed in the wrong slot.
         IDProp.apiClientListener.saveRegistrationForm(mPreferenceManager.getUserToken(), inputFirstName.getText().toString().trim(),
                 inputLastName.getText().toString().trim(), inputCompanyName.getText().toString(), projectValueID, Integer.parseInt(inputPracticingSince.getText().toString()), teamSizeID, projectDeliveredID,
-                emailOpt, cityPrimeArray, stateArray, cityArray, categoryIDs, isPincode, whyIDpropArray, typeOfProjectArray, pinCode, sbRadius.getProgress(), isPaid, 1).enqueue(new Callback<RegistrationForm>() {
+                emailOpt, cityPrimeArray, stateArray, cityArray, categoryIDs, isPincode, whyIDpropArray, typeOfProjectArray, pinCode, sbRadius.getProgress(), isPaid, Constants.DEVICE_TYPE).enqueue(new Callback<RegistrationForm>() {
             @Override
             public void onResponse(@NonNull Call<RegistrationForm> call, @NonNull Response<RegistrationForm> response) {
                 dismissProgressBar();
@@ -1394,7 +1395,7 @@ public class RegistrationFormActivity extends BaseActivity {
             countryID = 95;
         }
 
-        IDProp.apiClientListener.getStateList(mPreferenceManager.getUserToken(), countryID, 1).enqueue(new Callback<State>() {
+        IDProp.apiClientListener.getStateList(mPreferenceManager.getUserToken(), countryID, Constants.DEVICE_TYPE).enqueue(new Callback<State>() {
             @Override
             public void onResponse(@NonNull Call<State> call, @NonNull Response<State> response) {
                 dismissProgressBar();
@@ -1448,7 +1449,7 @@ public class RegistrationFormActivity extends BaseActivity {
         String stateArray = TextUtils.join(",", selectedState);
         String cpincode = "no";
 
-        IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken(), stateArray, cpincode, 1).enqueue(new Callback<City>() {
+        IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken(), stateArray, cpincode, Constants.DEVICE_TYPE).enqueue(new Callback<City>() {
             @Override
             public void onResponse(@NonNull Call<City> call, @NonNull Response<City> response) {
                 dismissProgressBar();

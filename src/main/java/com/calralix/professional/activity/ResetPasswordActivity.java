@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.ResetPassword;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.Utils;
 
 import retrofit2.Call;
@@ -79,7 +80,7 @@ public class ResetPasswordActivity extends BaseActivity {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.resetPassword(email, phone, type, inputNewPassword.getText().toString(), 1)
+        IDProp.apiClientListener.resetPassword(email, phone, type, inputNewPassword.getText().toString(), Constants.DEVICE_TYPE)
                 .enqueue(new Callback<ResetPassword>() {
                     @Override
                     public void onResponse(Call<ResetPassword> call, Response<ResetPassword> response) {

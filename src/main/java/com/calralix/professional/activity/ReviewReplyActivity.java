@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.ReviewReply;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -71,7 +72,7 @@ public class ReviewReplyActivity extends BaseActivity {
         }
         showProgressBar();
         IDProp.apiClientListener.reviewReply(mPreferenceManager.getUserToken(), reviewId,
-                inputReply.getText().toString().trim(), 1).enqueue(new Callback<ReviewReply>() {
+                inputReply.getText().toString().trim(), Constants.DEVICE_TYPE).enqueue(new Callback<ReviewReply>() {
             @Override
             public void onResponse(Call<ReviewReply> call, Response<ReviewReply> response) {
                 dismissProgressBar();

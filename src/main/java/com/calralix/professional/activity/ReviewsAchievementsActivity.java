@@ -21,6 +21,7 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.ReviewsAchievements;
 import com.calralix.professional.model.SaveReviewsAchievements;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -683,7 +684,7 @@ public class ReviewsAchievementsActivity extends BaseActivity {
         // argument is the literal 1.
         Call<SaveReviewsAchievements> call = IDProp.apiClientListener.saveReviewsAchievements(mPreferenceManager.getUserToken(),
                 adValue, inputProfMembership.getText().toString().trim(),
-                mediaLinkValue, studyLinkValue, 1);
+                mediaLinkValue, studyLinkValue, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<SaveReviewsAchievements>() {
             @Override
             public void onResponse(Call<SaveReviewsAchievements> call, Response<SaveReviewsAchievements> response) {

@@ -18,6 +18,7 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.SaveTerms;
 import com.calralix.professional.model.Terms;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -201,7 +202,7 @@ public class TermsActivity extends BaseActivity {
 
         showProgressBar();
 
-        IDProp.apiClientListener.saveTerms(mPreferenceManager.getUserToken(), budgetID, inputPaymentTerms.getText().toString().trim(), inputProjectStartIn.getText().toString().trim(), inputWarranty.getText().toString().trim(), 1).enqueue(new Callback<SaveTerms>() {
+        IDProp.apiClientListener.saveTerms(mPreferenceManager.getUserToken(), budgetID, inputPaymentTerms.getText().toString().trim(), inputProjectStartIn.getText().toString().trim(), inputWarranty.getText().toString().trim(), Constants.DEVICE_TYPE).enqueue(new Callback<SaveTerms>() {
             @Override
             public void onResponse(Call<SaveTerms> call, Response<SaveTerms> response) {
 

@@ -21,6 +21,7 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.OTPValidation;
 import com.calralix.professional.model.otp.OTPModel;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -134,7 +135,7 @@ public class UpdateEmailActivity extends BaseActivity {
         showProgressBar();
 
         phone = input_mobile_number.getText().toString().trim();
-        IDProp.apiClientListener.sendOtpChange(mPreferenceManager.getUserToken(), phone, 1)
+        IDProp.apiClientListener.sendOtpChange(mPreferenceManager.getUserToken(), phone, Constants.DEVICE_TYPE)
                 .enqueue(new Callback<OTPModel>() {
                     @Override
                     public void onResponse(Call<OTPModel> call, Response<OTPModel> response) {
@@ -174,7 +175,7 @@ public class UpdateEmailActivity extends BaseActivity {
         showProgressBar();
         otpFromInput = input_enter_otp.getText().toString().trim();
         IDProp.apiClientListener.updateMobile(
-                mPreferenceManager.getUserToken(), otpFromInput, generate_otp, phone, 1)
+                mPreferenceManager.getUserToken(), otpFromInput, generate_otp, phone, Constants.DEVICE_TYPE)
                 .enqueue(new Callback<OTPValidation>() {
                     @Override
                     public void onResponse(Call<OTPValidation> call, Response<OTPValidation> response) {

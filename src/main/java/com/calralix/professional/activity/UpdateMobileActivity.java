@@ -22,6 +22,7 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.OTPValidation;
 import com.calralix.professional.model.otp.OTPModel;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -169,7 +170,7 @@ public class UpdateMobileActivity extends BaseActivity {
 
             showProgressBar();
             phone = input_mobile_number.getText().toString().trim();
-            Call<OTPModel> callOTP = IDProp.apiClientListener.sendOtpChange(mPreferenceManager.getUserToken(), phone, 1);
+            Call<OTPModel> callOTP = IDProp.apiClientListener.sendOtpChange(mPreferenceManager.getUserToken(), phone, Constants.DEVICE_TYPE);
 
             callOTP.enqueue(new Callback<OTPModel>() {
                 @Override
@@ -231,7 +232,7 @@ public class UpdateMobileActivity extends BaseActivity {
 
             showProgressBar();
             otpFromInput = input_enter_otp.getText().toString().trim();
-            Call<OTPValidation> callOTP = IDProp.apiClientListener.updateMobile(mPreferenceManager.getUserToken(), otpFromInput, generate_otp, phone, 1);
+            Call<OTPValidation> callOTP = IDProp.apiClientListener.updateMobile(mPreferenceManager.getUserToken(), otpFromInput, generate_otp, phone, Constants.DEVICE_TYPE);
 
             callOTP.enqueue(new Callback<OTPValidation>() {
                 @Override

@@ -32,6 +32,7 @@ import com.calralix.professional.model.DefaultResponse;
 import com.calralix.professional.model.NewProject;
 import com.calralix.professional.model.ProjectCategories;
 import com.calralix.professional.model.ProjectDetails;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -256,7 +257,7 @@ public class UpdateProjectActivity extends BaseActivity {
         showProgressBar();
 
         // The year is sent as the field's text, so an empty year field sends an empty string.
-        Call<DefaultResponse> call = IDProp.apiClientListener.updateProject(mPreferenceManager.getUserToken(), projectData.project_id, inputName.getText().toString().trim(), catID, costID, inputCarpetArea.getText().toString().trim(), inputDescription.getText().toString().trim(), inputSitePincode.getText().toString().trim(), inputYear.getText().toString().trim(),1);
+        Call<DefaultResponse> call = IDProp.apiClientListener.updateProject(mPreferenceManager.getUserToken(), projectData.project_id, inputName.getText().toString().trim(), catID, costID, inputCarpetArea.getText().toString().trim(), inputDescription.getText().toString().trim(), inputSitePincode.getText().toString().trim(), inputYear.getText().toString().trim(),Constants.DEVICE_TYPE);
         call.enqueue(new Callback<DefaultResponse>() {
             @Override
             public void onResponse(@NonNull Call<DefaultResponse> call, @NonNull Response<DefaultResponse> response) {
