@@ -50,6 +50,7 @@ import com.calralix.professional.activity.EnquiryShortlistCategoryActivity;
 import com.calralix.professional.adapter.EnquiriesAdapter;
 import com.calralix.professional.model.DefaultResponse;
 import com.calralix.professional.model.Enquiries;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -303,7 +304,7 @@ public class EnquiryFragment extends BaseFragment {
 
         // Arguments are the user token, the start offset, a page size of 12 and a trailing 1
         // passed as it stands.
-        Call<Enquiries> call = IDProp.apiClientListener.getEnquiries(mPreferenceManager.getUserToken(), OFFSET, 12, 1);
+        Call<Enquiries> call = IDProp.apiClientListener.getEnquiries(mPreferenceManager.getUserToken(), OFFSET, 12, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<Enquiries>() {
             @Override
             public void onResponse(@NonNull Call<Enquiries> call, @NonNull Response<Enquiries> response) {
@@ -389,7 +390,7 @@ public class EnquiryFragment extends BaseFragment {
         // The filter values come between the page size and the trailing 1, in the order catId,
         // searchText, typeId, sortById, shortlistId.
         Call<Enquiries> call = IDProp.apiClientListener.getEnquiriesFilter(mPreferenceManager.getUserToken(),
-                OFFSET, 12, catId, searchText, typeId, sortById, shortlistId, 1);
+                OFFSET, 12, catId, searchText, typeId, sortById, shortlistId, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<Enquiries>() {
             @Override
             public void onResponse(@NonNull Call<Enquiries> call, @NonNull Response<Enquiries> response) {
@@ -573,7 +574,7 @@ public class EnquiryFragment extends BaseFragment {
 
         showProgressBar();
 
-        Call<DefaultResponse> call = IDProp.apiClientListener.enquiryCategoryAdd(mPreferenceManager.getUserToken(), categoryName, 1);
+        Call<DefaultResponse> call = IDProp.apiClientListener.enquiryCategoryAdd(mPreferenceManager.getUserToken(), categoryName, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<DefaultResponse>() {
             @Override
             public void onResponse(@NonNull Call<DefaultResponse> call, @NonNull Response<DefaultResponse> response) {

@@ -23,6 +23,7 @@ import com.calralix.professional.R;
 import com.calralix.professional.activity.IdeabookActivity;
 import com.calralix.professional.adapter.IdeabookAdapter;
 import com.calralix.professional.model.Ideabook;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -117,7 +118,7 @@ public class IdeaBookFragment extends BaseFragment {
         final int generation = ++requestGeneration;
 
         // The final argument 1 is sent unchanged with every page request.
-        Call<Ideabook> call = IDProp.apiClientListener.getIdeabook(mPreferenceManager.getUserToken(), OFFSET, PAGE_SIZE, 1);
+        Call<Ideabook> call = IDProp.apiClientListener.getIdeabook(mPreferenceManager.getUserToken(), OFFSET, PAGE_SIZE, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<Ideabook>() {
             @Override
             public void onResponse(@NonNull Call<Ideabook> call, @NonNull Response<Ideabook> response) {

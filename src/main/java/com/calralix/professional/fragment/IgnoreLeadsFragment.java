@@ -46,6 +46,7 @@ import com.calralix.professional.adapter.LeadListIgnoreAdapter;
 import com.calralix.professional.model.CheckLead;
 import com.calralix.professional.model.Leads;
 import com.calralix.professional.model.LeadsBrief;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -438,7 +439,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
 
         showProgressBar();
         IDProp.apiClientListener
-                .getLeads(mPreferenceManager.getUserToken(), OFFSET, "ignore", 1)
+                .getLeads(mPreferenceManager.getUserToken(), OFFSET, "ignore", Constants.DEVICE_TYPE)
                 .enqueue(new Callback<Leads>() {
                     @Override
                     public void onResponse(Call<Leads> call, Response<Leads> response) {
@@ -508,7 +509,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
         showProgressBar();
         IDProp.apiClientListener
                 .getLeadsByFilter(mPreferenceManager.getUserToken(), OFFSET, "ignore", serviceDetailsId,
-                        withAddInfo, withIDprop, withImage, creditStartId, statusId, customerName, 1)
+                        withAddInfo, withIDprop, withImage, creditStartId, statusId, customerName, Constants.DEVICE_TYPE)
                 .enqueue(new Callback<Leads>() {
                     @Override
                     public void onResponse(Call<Leads> call, Response<Leads> response) {
@@ -562,7 +563,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
 
         showProgressBar();
         IDProp.apiClientListener
-                .getLeadBrief(mPreferenceManager.getUserToken(), leadId, 1)
+                .getLeadBrief(mPreferenceManager.getUserToken(), leadId, Constants.DEVICE_TYPE)
                 .enqueue(new Callback<LeadsBrief>() {
                     @Override
                     public void onResponse(Call<LeadsBrief> call, Response<LeadsBrief> response) {

@@ -36,6 +36,7 @@ import com.calralix.professional.model.LeadPreferences;
 import com.calralix.professional.model.Pincode;
 import com.calralix.professional.model.SaveLeadPreferences;
 import com.calralix.professional.model.State;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 import com.calralix.professional.view.TextThumbSeekBar;
@@ -335,7 +336,7 @@ public class LeadPreferenceFragment extends BaseFragment {
 			return;
 		}
 		showProgressBar();
-		IDProp.apiClientListener.getPinCodeList(mPreferenceManager.getUserToken(), pinCode, 1)
+		IDProp.apiClientListener.getPinCodeList(mPreferenceManager.getUserToken(), pinCode, Constants.DEVICE_TYPE)
 				.enqueue(new Callback<Pincode>() {
 					@Override
 					public void onResponse(@NonNull Call<Pincode> call, @NonNull Response<Pincode> response) {
@@ -678,7 +679,7 @@ public class LeadPreferenceFragment extends BaseFragment {
 		// Kept in projectTypeID so a later setData parse sees the same comma format.
 		projectTypeID = TextUtils.join(",", selectedTypesOfServices);
 		IDProp.apiClientListener.saveLeadPreference(mPreferenceManager.getUserToken(), ipc, pinCode,
-				sbRadius.getProgress(), stCIPrime, stUI, stCI, projectTypeID, projectValueID, categories, 1)
+				sbRadius.getProgress(), stCIPrime, stUI, stCI, projectTypeID, projectValueID, categories, Constants.DEVICE_TYPE)
 				.enqueue(new Callback<SaveLeadPreferences>() {
 					@Override
 					public void onResponse(@NonNull Call<SaveLeadPreferences> call, @NonNull Response<SaveLeadPreferences> response) {
@@ -979,7 +980,7 @@ public class LeadPreferenceFragment extends BaseFragment {
 		// Uses 95 whenever countryID is not positive.
 		if(countryID < 1)
 			countryID = 95;
-		IDProp.apiClientListener.getStateList(mPreferenceManager.getUserToken(), countryID, 1)
+		IDProp.apiClientListener.getStateList(mPreferenceManager.getUserToken(), countryID, Constants.DEVICE_TYPE)
 				.enqueue(new Callback<State>() {
 					@Override
 					public void onResponse(@NonNull Call<State> call, @NonNull Response<State> response) {
@@ -1021,7 +1022,7 @@ public class LeadPreferenceFragment extends BaseFragment {
 		if(stateIds.equals(""))
             stateIds = selectedStateId;
 		// The API client is given "no" and 1 as fixed arguments.
-		IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken(), stateIds, "no", 1)
+		IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken(), stateIds, "no", Constants.DEVICE_TYPE)
 				.enqueue(new Callback<City>() {
 					@Override
 					public void onResponse(@NonNull Call<City> call, @NonNull Response<City> response) {

@@ -60,6 +60,7 @@ import com.calralix.professional.model.LeadIgnore;
 import com.calralix.professional.model.Leads;
 import com.calralix.professional.model.LeadsBrief;
 import com.calralix.professional.model.TagfolderlistBase;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -648,7 +649,7 @@ public class LeadsFragment extends BaseFragment {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.getLeads(mPreferenceManager.getUserToken(), OFFSET, "new", 1).enqueue(new Callback<Leads>() {
+        IDProp.apiClientListener.getLeads(mPreferenceManager.getUserToken(), OFFSET, "new", Constants.DEVICE_TYPE).enqueue(new Callback<Leads>() {
             @Override
             public void onResponse(Call<Leads> call, Response<Leads> response) {
                 dismissProgressBar();
@@ -713,7 +714,7 @@ public class LeadsFragment extends BaseFragment {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.getshortlist_list_detail(mPreferenceManager.getUserToken(), OFFSET1, 12, 1).enqueue(new Callback<TagfolderlistBase>() {
+        IDProp.apiClientListener.getshortlist_list_detail(mPreferenceManager.getUserToken(), OFFSET1, 12, Constants.DEVICE_TYPE).enqueue(new Callback<TagfolderlistBase>() {
             @Override
             public void onResponse(Call<TagfolderlistBase> call, Response<TagfolderlistBase> response) {
                 dismissProgressBar();
@@ -772,7 +773,7 @@ public class LeadsFragment extends BaseFragment {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.add_lead_shortlist(mPreferenceManager.getUserToken(), title, 1).enqueue(new Callback<AddfolderlistBase>() {
+        IDProp.apiClientListener.add_lead_shortlist(mPreferenceManager.getUserToken(), title, Constants.DEVICE_TYPE).enqueue(new Callback<AddfolderlistBase>() {
             @Override
             public void onResponse(Call<AddfolderlistBase> call, Response<AddfolderlistBase> response) {
                 dismissProgressBar();
@@ -810,7 +811,7 @@ public class LeadsFragment extends BaseFragment {
         }
         showProgressBar();
 
-        IDProp.apiClientListener.add_lead_toshortlist(mPreferenceManager.getUserToken(), lead_id, 1, shortlist_idST).enqueue(new Callback<AddfolderlistBase>() {
+        IDProp.apiClientListener.add_lead_toshortlist(mPreferenceManager.getUserToken(), lead_id, Constants.DEVICE_TYPE, shortlist_idST).enqueue(new Callback<AddfolderlistBase>() {
             @Override
             public void onResponse(Call<AddfolderlistBase> call, Response<AddfolderlistBase> response) {
                 dismissProgressBar();
@@ -852,7 +853,7 @@ public class LeadsFragment extends BaseFragment {
         }
         showProgressBar();
 
-        IDProp.apiClientListener.Move_lead_toshortlist(mPreferenceManager.getUserToken(), ids, 1, folder_id).enqueue(new Callback<AddfolderlistBase>() {
+        IDProp.apiClientListener.Move_lead_toshortlist(mPreferenceManager.getUserToken(), ids, Constants.DEVICE_TYPE, folder_id).enqueue(new Callback<AddfolderlistBase>() {
             @Override
             public void onResponse(Call<AddfolderlistBase> call, Response<AddfolderlistBase> response) {
                 dismissProgressBar();
@@ -895,7 +896,7 @@ public class LeadsFragment extends BaseFragment {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.getLeadsByFilter(mPreferenceManager.getUserToken(), OFFSET, "new", serviceDetailsId, withAddInfo, withIDprop, withImage, creditStartId, statusId, customerName, 1).enqueue(new Callback<Leads>() {
+        IDProp.apiClientListener.getLeadsByFilter(mPreferenceManager.getUserToken(), OFFSET, "new", serviceDetailsId, withAddInfo, withIDprop, withImage, creditStartId, statusId, customerName, Constants.DEVICE_TYPE).enqueue(new Callback<Leads>() {
             @Override
             public void onResponse(Call<Leads> call, Response<Leads> response) {
                 dismissProgressBar();
@@ -948,7 +949,7 @@ public class LeadsFragment extends BaseFragment {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.getLeadBrief(mPreferenceManager.getUserToken(), lead_id, 1).enqueue(new Callback<LeadsBrief>() {
+        IDProp.apiClientListener.getLeadBrief(mPreferenceManager.getUserToken(), lead_id, Constants.DEVICE_TYPE).enqueue(new Callback<LeadsBrief>() {
             @Override
             public void onResponse(Call<LeadsBrief> call, Response<LeadsBrief> response) {
                 dismissProgressBar();

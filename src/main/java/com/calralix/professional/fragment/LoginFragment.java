@@ -48,6 +48,7 @@ import com.calralix.professional.social.google.GoogleSignInHelper;
 import com.calralix.professional.social.linkedin.LinkedInHelper;
 import com.calralix.professional.social.linkedin.LinkedInResponse;
 import com.calralix.professional.social.linkedin.LinkedInUser;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -391,7 +392,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
             return;
         }
         showProgressBar();
-        int ROLE = 1;
+        int ROLE = Constants.DEVICE_TYPE;
         Call<OTPLogin> call = IDProp.apiClientListener.generateOTPForLogin(inputMobile.getText().toString(), ROLE);
         call.enqueue(new Callback<OTPLogin>() {
             @Override
@@ -518,7 +519,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
             return;
         }
         showProgressBar();
-        int ROLE = 1;
+        int ROLE = Constants.DEVICE_TYPE;
         Call<Login> call = null;
         if (LOGIN_TYPE == 0) {
             call = IDProp.apiClientListener.loginWithEmail(inputEmail.getText().toString().trim(), inputPassword.getText().toString().trim(), LOGIN_TYPE, mPreferenceManager.getDeviceToken(), ROLE);
@@ -596,7 +597,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
             return;
         }
         showProgressBar();
-        int ROLE = 1;
+        int ROLE = Constants.DEVICE_TYPE;
         Call<Login> call = IDProp.apiClientListener.loginWithSocial(socialId, socialProvider, firstName, lastName, socialEmail, LOGIN_TYPE, mPreferenceManager.getDeviceToken(), ROLE);
         call.enqueue(new Callback<Login>() {
             @Override

@@ -24,6 +24,7 @@ import com.calralix.professional.model.DefaultResponse;
 import com.calralix.professional.model.MessageSent;
 import com.calralix.professional.model.Messages;
 import com.calralix.professional.model.MessagesChat;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -149,7 +150,7 @@ public class MessageFragment extends BaseFragment {
     private void apiCallDeleteMessage(final Messages.MessageData rowData) {
         if (isOffline())
             return;
-        IDProp.apiClientListener.deleteMessages(mPreferenceManager.getUserToken(), rowData.id, rowData.type, 1).enqueue(new Callback<DefaultResponse>() {
+        IDProp.apiClientListener.deleteMessages(mPreferenceManager.getUserToken(), rowData.id, rowData.type, Constants.DEVICE_TYPE).enqueue(new Callback<DefaultResponse>() {
             @Override
             public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
                 dismissProgressBar();
@@ -214,7 +215,7 @@ public class MessageFragment extends BaseFragment {
     private void apiCallGetChat(Messages.MessageData rowData) {
         if (isOffline())
             return;
-        IDProp.apiClientListener.getMessageChat(mPreferenceManager.getUserToken(), rowData.id, rowData.type, 1).enqueue(new Callback<MessagesChat>() {
+        IDProp.apiClientListener.getMessageChat(mPreferenceManager.getUserToken(), rowData.id, rowData.type, Constants.DEVICE_TYPE).enqueue(new Callback<MessagesChat>() {
             @Override
             public void onResponse(Call<MessagesChat> call, Response<MessagesChat> response) {
                 dismissProgressBar();

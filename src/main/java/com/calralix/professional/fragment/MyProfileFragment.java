@@ -31,6 +31,7 @@ import com.calralix.professional.adapter.AddressAdapter;
 import com.calralix.professional.model.Address;
 import com.calralix.professional.model.ProfileImage;
 import com.calralix.professional.model.SaveAddress;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 import com.calralix.professional.view.imagepicker.Image;
@@ -184,7 +185,7 @@ public class MyProfileFragment extends BaseFragment {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.deleteAddress(mPreferenceManager.getUserToken(), id, 1).enqueue(new Callback<SaveAddress>() {
+        IDProp.apiClientListener.deleteAddress(mPreferenceManager.getUserToken(), id, Constants.DEVICE_TYPE).enqueue(new Callback<SaveAddress>() {
             @Override
             public void onResponse(Call<SaveAddress> call, Response<SaveAddress> response) {
                 dismissProgressBar();

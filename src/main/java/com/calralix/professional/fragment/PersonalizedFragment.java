@@ -32,6 +32,7 @@ import com.calralix.professional.activity.PersonalizedFolderDetailActivity;
 import com.calralix.professional.adapter.FolderPersonalizedAdapter;
 import com.calralix.professional.model.AddfolderlistBase;
 import com.calralix.professional.model.TagfolderlistBase;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -140,7 +141,7 @@ public class PersonalizedFragment extends BaseFragment {
         showProgressBar();
         // Folders are fetched 12 at a time starting at OFFSET.
         IDProp.apiClientListener.getshortlist_list_detail(mPreferenceManager.getUserToken(),OFFSET, 12,
-                1).enqueue(new Callback<TagfolderlistBase>() {
+                Constants.DEVICE_TYPE).enqueue(new Callback<TagfolderlistBase>() {
             @Override
             public void onResponse(Call<TagfolderlistBase> call, Response<TagfolderlistBase> response) {
                 dismissProgressBar();
@@ -374,7 +375,7 @@ public class PersonalizedFragment extends BaseFragment {
         }
 
         showProgressBar();
-        IDProp.apiClientListener.add_lead_shortlist(mPreferenceManager.getUserToken(), title, 1).enqueue(new Callback<AddfolderlistBase>() {
+        IDProp.apiClientListener.add_lead_shortlist(mPreferenceManager.getUserToken(), title, Constants.DEVICE_TYPE).enqueue(new Callback<AddfolderlistBase>() {
             @Override
             public void onResponse(Call<AddfolderlistBase> call, Response<AddfolderlistBase> response) {
                 dismissProgressBar();
@@ -411,7 +412,7 @@ public class PersonalizedFragment extends BaseFragment {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.edit_lead_toshortlist(mPreferenceManager.getUserToken(), tag_id, folder_name,1).enqueue(new Callback<AddfolderlistBase>() {
+        IDProp.apiClientListener.edit_lead_toshortlist(mPreferenceManager.getUserToken(), tag_id, folder_name,Constants.DEVICE_TYPE).enqueue(new Callback<AddfolderlistBase>() {
             @Override
             public void onResponse(Call<AddfolderlistBase> call, Response<AddfolderlistBase> response) {
                 dismissProgressBar();
@@ -447,7 +448,7 @@ public class PersonalizedFragment extends BaseFragment {
         }
 
         showProgressBar();
-        IDProp.apiClientListener.remove_lead_toshortlist(mPreferenceManager.getUserToken(), 1,tag_id).enqueue(new Callback<AddfolderlistBase>() {
+        IDProp.apiClientListener.remove_lead_toshortlist(mPreferenceManager.getUserToken(), Constants.DEVICE_TYPE,tag_id).enqueue(new Callback<AddfolderlistBase>() {
             @Override
             public void onResponse(Call<AddfolderlistBase> call, Response<AddfolderlistBase> response) {
                 dismissProgressBar();

@@ -25,6 +25,7 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.activity.ChangePasswordActivity;
 import com.calralix.professional.model.PrivacySettings;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -253,16 +254,16 @@ public class PrivacySettingsFragment extends BaseFragment {
 
             switch (updateWhat) {
                 case 0:
-                    call = IDProp.apiClientListener.hideEmail(mPreferenceManager.getUserToken(), updateValue, 1);
+                    call = IDProp.apiClientListener.hideEmail(mPreferenceManager.getUserToken(), updateValue, Constants.DEVICE_TYPE);
                     break;
                 case 1:
-                    call = IDProp.apiClientListener.hidePhone(mPreferenceManager.getUserToken(), updateValue, 1);
+                    call = IDProp.apiClientListener.hidePhone(mPreferenceManager.getUserToken(), updateValue, Constants.DEVICE_TYPE);
                     break;
                 case 2:
-                    call = IDProp.apiClientListener.hideAddress(mPreferenceManager.getUserToken(), updateValue, 1);
+                    call = IDProp.apiClientListener.hideAddress(mPreferenceManager.getUserToken(), updateValue, Constants.DEVICE_TYPE);
                     break;
                 case 3:
-                    call = IDProp.apiClientListener.hideRatings(mPreferenceManager.getUserToken(), updateValue, 1);
+                    call = IDProp.apiClientListener.hideRatings(mPreferenceManager.getUserToken(), updateValue, Constants.DEVICE_TYPE);
                     break;
             }
 

@@ -32,6 +32,7 @@ import com.calralix.professional.adapter.ProjectListAdapter;
 import com.calralix.professional.model.ProjectCategories;
 import com.calralix.professional.model.ProjectList;
 import com.calralix.professional.model.Projects;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -168,7 +169,7 @@ public class ProjectsFragment extends BaseFragment {
         showProgressBar();
         // The page size is 12. The offset plus this size gives the next window; for example, after
         // 24 items, OFFSET is 24 and asks for items 24 to 35.
-        IDProp.apiClientListener.getProjectListFilter(mPreferenceManager.getUserToken(), OFFSET, 12, catId, searchText, sortById, 1).enqueue(new Callback<ProjectList>() {
+        IDProp.apiClientListener.getProjectListFilter(mPreferenceManager.getUserToken(), OFFSET, 12, catId, searchText, sortById, Constants.DEVICE_TYPE).enqueue(new Callback<ProjectList>() {
             @Override
             public void onResponse(@NonNull Call<ProjectList> call, @NonNull Response<ProjectList> response) {
                 dismissProgressBar();
@@ -237,7 +238,7 @@ public class ProjectsFragment extends BaseFragment {
 
         showProgressBar();
 
-        IDProp.apiClientListener.getProjectList(mPreferenceManager.getUserToken(), OFFSET, 12, 1).enqueue(new Callback<ProjectList>() {
+        IDProp.apiClientListener.getProjectList(mPreferenceManager.getUserToken(), OFFSET, 12, Constants.DEVICE_TYPE).enqueue(new Callback<ProjectList>() {
             @Override
             public void onResponse(@NonNull Call<ProjectList> call, @NonNull Response<ProjectList> response) {
                 dismissProgressBar();

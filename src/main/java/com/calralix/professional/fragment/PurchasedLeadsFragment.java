@@ -47,6 +47,7 @@ import com.calralix.professional.model.CheckLead;
 import com.calralix.professional.model.LeadIgnore;
 import com.calralix.professional.model.Leads;
 import com.calralix.professional.model.LeadsBrief;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -487,7 +488,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
         }
 
         showProgressBar();
-        Call<Leads> call = IDProp.apiClientListener.getLeads(mPreferenceManager.getUserToken(), OFFSET, "view", 1);
+        Call<Leads> call = IDProp.apiClientListener.getLeads(mPreferenceManager.getUserToken(), OFFSET, "view", Constants.DEVICE_TYPE);
         call.enqueue(new Callback<Leads>() {
             @Override
             public void onResponse(Call<Leads> call, Response<Leads> response) {
@@ -557,7 +558,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
         }
 
         showProgressBar();
-        Call<Leads> call = IDProp.apiClientListener.getLeadsByFilter(mPreferenceManager.getUserToken(), OFFSET, "view", serviceDetailsId, withAddInfo, withIDprop, withImage, creditStartId, statusId, customerName, 1);
+        Call<Leads> call = IDProp.apiClientListener.getLeadsByFilter(mPreferenceManager.getUserToken(), OFFSET, "view", serviceDetailsId, withAddInfo, withIDprop, withImage, creditStartId, statusId, customerName, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<Leads>() {
             @Override
             public void onResponse(Call<Leads> call, Response<Leads> response) {
@@ -615,7 +616,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
         }
 
         showProgressBar();
-        Call<LeadsBrief> call = IDProp.apiClientListener.getLeadBrief(mPreferenceManager.getUserToken(), leadId, 1);
+        Call<LeadsBrief> call = IDProp.apiClientListener.getLeadBrief(mPreferenceManager.getUserToken(), leadId, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<LeadsBrief>() {
             @Override
             public void onResponse(Call<LeadsBrief> call, Response<LeadsBrief> response) {

@@ -40,6 +40,7 @@ import com.calralix.professional.social.google.GoogleSignInHelper;
 import com.calralix.professional.social.linkedin.LinkedInHelper;
 import com.calralix.professional.social.linkedin.LinkedInResponse;
 import com.calralix.professional.social.linkedin.LinkedInUser;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -177,7 +178,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
         }
 
         showProgressBar();
-        Call<OTPRegister> call = IDProp.apiClientListener.generateOTPForRegister(inputEmail.getText().toString().trim(), inputPassword.getText().toString(), inputMobile.getText().toString(), 1);
+        Call<OTPRegister> call = IDProp.apiClientListener.generateOTPForRegister(inputEmail.getText().toString().trim(), inputPassword.getText().toString(), inputMobile.getText().toString(), Constants.DEVICE_TYPE);
         call.enqueue(new Callback<OTPRegister>() {
             @Override
             public void onResponse(Call<OTPRegister> call, Response<OTPRegister> response) {
@@ -401,7 +402,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
             return;
         }
         showProgressBar();
-        Call<Login> call = IDProp.apiClientListener.loginWithSocial(socialId, socialProvider, firstName, lastName, socialEmail, LOGIN_TYPE, mPreferenceManager.getDeviceToken(), 1);
+        Call<Login> call = IDProp.apiClientListener.loginWithSocial(socialId, socialProvider, firstName, lastName, socialEmail, LOGIN_TYPE, mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE);
         call.enqueue(new Callback<Login>() {
             @Override
             public void onResponse(Call<Login> call, Response<Login> response) {
@@ -459,7 +460,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
             return;
         }
         showProgressBar();
-        Call<Registration> call = IDProp.apiClientListener.doRegistration(inputEmail.getText().toString().trim(), inputPassword.getText().toString(), inputMobile.getText().toString().trim(), Integer.parseInt(inputOtp.getText().toString().trim()), mOtp.otp, mPreferenceManager.getDeviceToken(), 1);
+        Call<Registration> call = IDProp.apiClientListener.doRegistration(inputEmail.getText().toString().trim(), inputPassword.getText().toString(), inputMobile.getText().toString().trim(), Integer.parseInt(inputOtp.getText().toString().trim()), mOtp.otp, mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE);
         call.enqueue(new Callback<Registration>() {
             @Override
             public void onResponse(Call<Registration> call, Response<Registration> response) {

@@ -18,6 +18,7 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.adapter.InvitationRegisterAdapter;
 import com.calralix.professional.model.InvitationRegister;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -173,7 +174,7 @@ public class RegistrationInvitationFragment extends BaseFragment {
         showProgressBar();
 
         // The token, the offset and a fixed 1 are passed on every request.
-        Call<InvitationRegister> getData = IDProp.apiClientListener.getInvitationRegister(mPreferenceManager.getUserToken(), OFFSET, 1);
+        Call<InvitationRegister> getData = IDProp.apiClientListener.getInvitationRegister(mPreferenceManager.getUserToken(), OFFSET, Constants.DEVICE_TYPE);
         getData.enqueue(new Callback<InvitationRegister>() {
             @Override
             public void onResponse(Call<InvitationRegister> call, Response<InvitationRegister> response) {

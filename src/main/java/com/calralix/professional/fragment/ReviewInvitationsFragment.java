@@ -18,6 +18,7 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.adapter.InvitationReviewsAdapter;
 import com.calralix.professional.model.InvitationReviews;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -188,7 +189,7 @@ public class ReviewInvitationsFragment extends BaseFragment {
         showProgressBar();
 
         // The token, the offset and a fixed 1 are passed on every request.
-        Call<InvitationReviews> getData = IDProp.apiClientListener.getInvitationReviews(mPreferenceManager.getUserToken(), OFFSET, 1);
+        Call<InvitationReviews> getData = IDProp.apiClientListener.getInvitationReviews(mPreferenceManager.getUserToken(), OFFSET, Constants.DEVICE_TYPE);
         mCall = getData;
         getData.enqueue(new Callback<InvitationReviews>() {
             @Override
