@@ -70,7 +70,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     private Context mContext;
     private OTPForgot.Data mOtp;
 
-    private int LOGIN_TYPE = 0;
+    private int LOGIN_TYPE = Constants.Login.EMAIL;
     private String phone = "", email = "";
 
     @Override
@@ -264,7 +264,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         }
         showProgressBar();
 
-        if (LOGIN_TYPE == 0)
+        if (LOGIN_TYPE == Constants.Login.EMAIL)
             email = inputEmail.getText().toString().trim();
         else
             phone = inputMobile.getText().toString().trim();
@@ -308,13 +308,13 @@ public class ForgotPasswordActivity extends BaseActivity {
 
             case R.id.btn_generate_otp:
                 if (radioMobile.isChecked())
-                    LOGIN_TYPE = 1;
+                    LOGIN_TYPE = Constants.Login.MOBILE;
                 else
-                    LOGIN_TYPE = 0;
+                    LOGIN_TYPE = Constants.Login.EMAIL;
 
                 if (validateField(true)) {
                     apiCallOTP();
-                    if (LOGIN_TYPE == 0) {
+                    if (LOGIN_TYPE == Constants.Login.EMAIL) {
                         inputEmail.setEnabled(false);
                         tvChangeEmail.setVisibility(View.VISIBLE);
                         tvChangeNumber.setVisibility(View.GONE);
@@ -367,12 +367,12 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     private boolean validateField(boolean isLogin) {
         if (isLogin) {
-            if (LOGIN_TYPE == 0) {
+            if (LOGIN_TYPE == Constants.Login.EMAIL) {
                 if (!Utils.isValidEmail(inputEmail.getText().toString().trim())) {
                     Utils.displayMessage(mContext, "Invalid Email");
                     return false;
                 }
-            } else if (LOGIN_TYPE == 1) {
+            } else if (LOGIN_TYPE == Constants.Login.MOBILE) {
                 if (!Utils.isValidPhone(inputMobile.getText().toString().trim())) {
                     Utils.displayMessage(mContext, "Invalid Phone Number");
                     return false;

@@ -105,7 +105,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
     @BindView(R.id.tvChangeNumber)
     TextView tvChangeNumber;
     private Context mContext;
-    private int LOGIN_TYPE = 0; /*0- email  1 phn 2 social */
+    private int LOGIN_TYPE = Constants.Login.EMAIL; /*0- email  1 phn 2 social */
     private OTPLogin.Data mOtp;
 
 
@@ -298,9 +298,9 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
         switch (view.getId()) {
             case R.id.btn_signin:
                 if (radioMobile.isChecked()) {
-                    LOGIN_TYPE = 1;
+                    LOGIN_TYPE = Constants.Login.MOBILE;
                 } else {
-                    LOGIN_TYPE = 0;
+                    LOGIN_TYPE = Constants.Login.EMAIL;
                 }
                 if (validateField()) {
                     apiCallLogin();
@@ -363,7 +363,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
 
     /*Check Validation*/
     private boolean validateField() {
-        if (LOGIN_TYPE == 0) {
+        if (LOGIN_TYPE == Constants.Login.EMAIL) {
             if (!Utils.isValidEmail(inputEmail.getText().toString().trim())) {
                 Utils.displayMessage(mContext, "Invalid Email");
                 return false;
@@ -371,7 +371,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
                 Utils.displayMessage(mContext, "Enter Password");
                 return false;
             }
-        } else if (LOGIN_TYPE == 1) {
+        } else if (LOGIN_TYPE == Constants.Login.MOBILE) {
             if (!Utils.isValidPhone(inputMobile.getText().toString().trim())) {
                 Utils.displayMessage(mContext, "Invalid Phone Number");
                 return false;
@@ -445,7 +445,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
     public void onFbProfileReceived(FacebookUser pFacebookUser) {
         dismissProgressBar();
         mFbHelper.performSignOut();
-        LOGIN_TYPE = 2;
+        LOGIN_TYPE = Constants.Login.SOCIAL;
         socialId = pFacebookUser.facebookID;
         socialProvider = "facebook";
         firstName = pFacebookUser.first_name;
@@ -468,7 +468,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
     public void onGoogleAuthSignIn(GoogleAuthUser user) {
         dismissProgressBar();
         mGAuthHelper.performSignOut();
-        LOGIN_TYPE = 2;
+        LOGIN_TYPE = Constants.Login.SOCIAL;
         socialId = user.id;
         socialProvider = "google";
         firstName = user.name.split(" ")[0];
@@ -521,9 +521,9 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
         showProgressBar();
         int ROLE = Constants.DEVICE_TYPE;
         Call<Login> call = null;
-        if (LOGIN_TYPE == 0) {
+        if (LOGIN_TYPE == Constants.Login.EMAIL) {
             call = IDProp.apiClientListener.loginWithEmail(inputEmail.getText().toString().trim(), inputPassword.getText().toString().trim(), LOGIN_TYPE, mPreferenceManager.getDeviceToken(), ROLE);
-        } else if (LOGIN_TYPE == 1) {
+        } else if (LOGIN_TYPE == Constants.Login.MOBILE) {
             call = IDProp.apiClientListener.loginWithMobile(inputMobile.getText().toString().trim(), mOtp.otp, Integer.parseInt(inputOtp.getText().toString().trim()), LOGIN_TYPE, mPreferenceManager.getDeviceToken(), ROLE);
         }
         if (call != null) {
@@ -681,7 +681,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
     public void onLinkedInProfileReceived(LinkedInUser user) {
         dismissProgressBar();
         mLinkedInHelper.logout();
-        LOGIN_TYPE = 2;
+        LOGIN_TYPE = Constants.Login.SOCIAL;
         socialId = user.id;
         socialProvider = "linkedin";
         firstName = user.first_name;

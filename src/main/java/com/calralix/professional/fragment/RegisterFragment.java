@@ -80,7 +80,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
 
 
     private FacebookHelper mFbHelper;
-    private int LOGIN_TYPE = 2;
+    private int LOGIN_TYPE = Constants.Login.SOCIAL;
     private GoogleSignInHelper mGAuthHelper;
     private LinkedInHelper mLinkedInHelper;
 
@@ -247,7 +247,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
     public void onFbProfileReceived(FacebookUser facebookUser) {
         dismissProgressBar();
         mFbHelper.performSignOut();
-        LOGIN_TYPE = 2;
+        LOGIN_TYPE = Constants.Login.SOCIAL;
         socialId = facebookUser.facebookID;
         socialProvider = "facebook";
         firstName = facebookUser.first_name;
@@ -344,7 +344,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
     public void onLinkedInProfileReceived(LinkedInUser linkedInUser) {
         dismissProgressBar();
         mLinkedInHelper.logout();
-        LOGIN_TYPE = 2;
+        LOGIN_TYPE = Constants.Login.SOCIAL;
         socialId = linkedInUser.id;
         socialProvider = "linkedin";
         firstName = linkedInUser.first_name;
@@ -363,7 +363,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
     public void onGoogleAuthSignIn(GoogleAuthUser acct) {
         dismissProgressBar();
         mGAuthHelper.performSignOut();
-        LOGIN_TYPE = 2;
+        LOGIN_TYPE = Constants.Login.SOCIAL;
         socialId = acct.id;
         socialProvider = "google";
         firstName = acct.name.split(" ")[0];
