@@ -24,6 +24,7 @@ import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.DefaultResponse;
 import com.calralix.professional.model.EnquiryMessage;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 import com.imagepicker.FilePickUtils;
@@ -275,7 +276,7 @@ public class EnquiryMessageActivity extends BaseActivity {
     private void openFilePicker() {
         new MaterialFilePicker()
                 .withActivity(this)
-                .withRequestCode(992)
+                .withRequestCode(Constants.Code.FILE)
                 .withFilter(Pattern.compile(".*\\.txt$"))
                 .withFilterDirectories(false)
                 .withHiddenFiles(true)
@@ -407,7 +408,7 @@ public class EnquiryMessageActivity extends BaseActivity {
             lifeCycleCallBackManager.onActivityResult(requestCode, resultCode, data);
         }
         // Document chosen through MaterialFilePicker
-        if (requestCode == 992 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Constants.Code.FILE && resultCode == RESULT_OK && data != null) {
             String filePath = data.getStringExtra("result_file_path");
             File file = new File(filePath);
             attachFile = file;
