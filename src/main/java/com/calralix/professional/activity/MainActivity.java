@@ -257,11 +257,11 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.OnItemSe
             // This is the only branch that moves the selection off the dashboard. Renew takes
             // precedence over a pending review.
             if (isRenew)
-                adapter.setSelected(2);
+                adapter.setSelected(POS_MEMBERSHIP);
             else if (review > 0) {
-                adapter.setSelected(5);
+                adapter.setSelected(POS_REVIEWS);
             } else {
-                adapter.setSelected(0);
+                adapter.setSelected(POS_DASHBOARD);
             }
         }
 

@@ -43,7 +43,7 @@ public class ReviewsFragment extends BaseFragment {
                     case 1:
                         return PhotoReviewsFragment.newInstance(tabNames[1]);
                     case TAB_REVIEW_INVITATIONS:
-                        return ReviewInvitationsFragment.newInstance(tabNames[2]);
+                        return ReviewInvitationsFragment.newInstance(tabNames[TAB_REVIEW_INVITATIONS]);
                     default:
                         return RegistrationInvitationFragment.newInstance(tabNames[3]);
                 }
