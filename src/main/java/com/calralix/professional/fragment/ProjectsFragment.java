@@ -76,7 +76,7 @@ public class ProjectsFragment extends BaseFragment {
      * Offset sent to the server; it is set to the number of items already loaded, not a page
      * number.
      */
-    private int OFFSET = 0;
+    private int OFFSET = Constants.Project.PROJECT_OFF_SET;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     private boolean isLoading = false;
     private boolean isLastPage = false;
@@ -140,7 +140,7 @@ public class ProjectsFragment extends BaseFragment {
             public void onRefresh() {
                 // A pull-to-refresh drops filter mode and reloads the unfiltered list from the
                 // start.
-                OFFSET = 0;
+                OFFSET = Constants.Project.PROJECT_OFF_SET;
                 isFilter = false;
                 modelList.clear();
                 mAdapter.notifyDataSetChanged();
@@ -169,7 +169,7 @@ public class ProjectsFragment extends BaseFragment {
         showProgressBar();
         // The page size is 12. The offset plus this size gives the next window; for example, after
         // 24 items, OFFSET is 24 and asks for items 24 to 35.
-        IDProp.apiClientListener.getProjectListFilter(mPreferenceManager.getUserToken(), OFFSET, 12, catId, searchText, sortById, Constants.DEVICE_TYPE).enqueue(new Callback<ProjectList>() {
+        IDProp.apiClientListener.getProjectListFilter(mPreferenceManager.getUserToken(), OFFSET, Constants.Project.PROJECT_PER_PAGE, catId, searchText, sortById, Constants.DEVICE_TYPE).enqueue(new Callback<ProjectList>() {
             @Override
             public void onResponse(@NonNull Call<ProjectList> call, @NonNull Response<ProjectList> response) {
                 dismissProgressBar();
@@ -238,7 +238,7 @@ public class ProjectsFragment extends BaseFragment {
 
         showProgressBar();
 
-        IDProp.apiClientListener.getProjectList(mPreferenceManager.getUserToken(), OFFSET, 12, Constants.DEVICE_TYPE).enqueue(new Callback<ProjectList>() {
+        IDProp.apiClientListener.getProjectList(mPreferenceManager.getUserToken(), OFFSET, Constants.Project.PROJECT_PER_PAGE, Constants.DEVICE_TYPE).enqueue(new Callback<ProjectList>() {
             @Override
             public void onResponse(@NonNull Call<ProjectList> call, @NonNull Response<ProjectList> response) {
                 dismissProgressBar();
@@ -347,7 +347,7 @@ public class ProjectsFragment extends BaseFragment {
         if (!isFilter) {
             modelList.clear();
             mAdapter.notifyDataSetChanged();
-            OFFSET = 0;
+            OFFSET = Constants.Project.PROJECT_OFF_SET;
             apiCallGetProjectList();
         }
     }
@@ -363,7 +363,7 @@ public class ProjectsFragment extends BaseFragment {
                 catId = data.getIntExtra("catID", 0);
                 searchText = data.getStringExtra("searchText");
                 sortById = data.getStringExtra("sortById");
-                OFFSET = 0;
+                OFFSET = Constants.Project.PROJECT_OFF_SET;
                 modelList.clear();
                 mAdapter.notifyDataSetChanged();
                 isFilter = true;
