@@ -439,7 +439,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
 
         showProgressBar();
         IDProp.apiClientListener
-                .getLeads(mPreferenceManager.getUserToken(), OFFSET, "ignore", Constants.DEVICE_TYPE)
+                .getLeads(mPreferenceManager.getUserToken(), OFFSET, Constants.Lead.IGNORE, Constants.DEVICE_TYPE)
                 .enqueue(new Callback<Leads>() {
                     @Override
                     public void onResponse(Call<Leads> call, Response<Leads> response) {
@@ -508,7 +508,7 @@ public class IgnoreLeadsFragment extends BaseFragment {
 
         showProgressBar();
         IDProp.apiClientListener
-                .getLeadsByFilter(mPreferenceManager.getUserToken(), OFFSET, "ignore", serviceDetailsId,
+                .getLeadsByFilter(mPreferenceManager.getUserToken(), OFFSET, Constants.Lead.IGNORE, serviceDetailsId,
                         withAddInfo, withIDprop, withImage, creditStartId, statusId, customerName, Constants.DEVICE_TYPE)
                 .enqueue(new Callback<Leads>() {
                     @Override

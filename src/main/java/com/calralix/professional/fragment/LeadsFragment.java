@@ -649,7 +649,7 @@ public class LeadsFragment extends BaseFragment {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.getLeads(mPreferenceManager.getUserToken(), OFFSET, "new", Constants.DEVICE_TYPE).enqueue(new Callback<Leads>() {
+        IDProp.apiClientListener.getLeads(mPreferenceManager.getUserToken(), OFFSET, Constants.Lead.NEW, Constants.DEVICE_TYPE).enqueue(new Callback<Leads>() {
             @Override
             public void onResponse(Call<Leads> call, Response<Leads> response) {
                 dismissProgressBar();
@@ -896,7 +896,7 @@ public class LeadsFragment extends BaseFragment {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.getLeadsByFilter(mPreferenceManager.getUserToken(), OFFSET, "new", serviceDetailsId, withAddInfo, withIDprop, withImage, creditStartId, statusId, customerName, Constants.DEVICE_TYPE).enqueue(new Callback<Leads>() {
+        IDProp.apiClientListener.getLeadsByFilter(mPreferenceManager.getUserToken(), OFFSET, Constants.Lead.NEW, serviceDetailsId, withAddInfo, withIDprop, withImage, creditStartId, statusId, customerName, Constants.DEVICE_TYPE).enqueue(new Callback<Leads>() {
             @Override
             public void onResponse(Call<Leads> call, Response<Leads> response) {
                 dismissProgressBar();

@@ -488,7 +488,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
         }
 
         showProgressBar();
-        Call<Leads> call = IDProp.apiClientListener.getLeads(mPreferenceManager.getUserToken(), OFFSET, "view", Constants.DEVICE_TYPE);
+        Call<Leads> call = IDProp.apiClientListener.getLeads(mPreferenceManager.getUserToken(), OFFSET, Constants.Lead.PURCHASED, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<Leads>() {
             @Override
             public void onResponse(Call<Leads> call, Response<Leads> response) {
@@ -558,7 +558,7 @@ public class PurchasedLeadsFragment extends BaseFragment {
         }
 
         showProgressBar();
-        Call<Leads> call = IDProp.apiClientListener.getLeadsByFilter(mPreferenceManager.getUserToken(), OFFSET, "view", serviceDetailsId, withAddInfo, withIDprop, withImage, creditStartId, statusId, customerName, Constants.DEVICE_TYPE);
+        Call<Leads> call = IDProp.apiClientListener.getLeadsByFilter(mPreferenceManager.getUserToken(), OFFSET, Constants.Lead.PURCHASED, serviceDetailsId, withAddInfo, withIDprop, withImage, creditStartId, statusId, customerName, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<Leads>() {
             @Override
             public void onResponse(Call<Leads> call, Response<Leads> response) {
