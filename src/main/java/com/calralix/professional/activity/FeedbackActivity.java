@@ -342,13 +342,13 @@ public class FeedbackActivity extends BaseActivity {
 
             case R.id.btnSaveDraft:
                 if (validateFields()) {
-                    apSaveFeedback("Draft");
+                    apSaveFeedback(Constants.Feedback.DRAFT);
 
                 }
                 break;
             case R.id.btnSubmit:
                 if (validateFields()) {
-                    apSaveFeedback("Submitted");
+                    apSaveFeedback(Constants.Feedback.SUBMITTED);
 
                 }
                 break;

@@ -300,12 +300,12 @@ public class FeedbackEditActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btnSaveDraft:
                 if(validateFields()){
-                    apSaveFeedback("Draft");
+                    apSaveFeedback(Constants.Feedback.DRAFT);
                 }
                 break;
             case R.id.btnSubmit:
                 if(validateFields()) {
-                    apSaveFeedback("Submitted");
+                    apSaveFeedback(Constants.Feedback.SUBMITTED);
                 }
                 break;
             case R.id.input_not_interested:

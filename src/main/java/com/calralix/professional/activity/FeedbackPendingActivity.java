@@ -145,7 +145,7 @@ public class FeedbackPendingActivity extends BaseActivity {
             return;
         } else {
             showProgressBar();
-            IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), OFFSET, "Pending", Constants.DEVICE_TYPE)
+            IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(), OFFSET, Constants.Feedback.PENDING, Constants.DEVICE_TYPE)
                     .enqueue(new Callback<Feedback>() {
                         @Override
                         public void onResponse(Call<Feedback> call, Response<Feedback> response) {

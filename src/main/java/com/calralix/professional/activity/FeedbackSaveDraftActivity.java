@@ -141,7 +141,7 @@ public class FeedbackSaveDraftActivity extends BaseActivity {
 
         showProgressBar();
         Call<Feedback> call = IDProp.apiClientListener.getFeedback(mPreferenceManager.getUserToken(),
-                OFFSET, "Draft", Constants.DEVICE_TYPE);
+                OFFSET, Constants.Feedback.DRAFT, Constants.DEVICE_TYPE);
 
         call.enqueue(new Callback<Feedback>() {
             @Override

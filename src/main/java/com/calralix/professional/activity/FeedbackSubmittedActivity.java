@@ -141,7 +141,7 @@ public class FeedbackSubmittedActivity extends BaseActivity {
 
         showProgressBar();
         Call<FeedbackSubmitted> call = IDProp.apiClientListener.getFeedbackSubmitted(mPreferenceManager.getUserToken(),
-                OFFSET, "Submitted", Constants.DEVICE_TYPE);
+                OFFSET, Constants.Feedback.SUBMITTED, Constants.DEVICE_TYPE);
 
         call.enqueue(new Callback<FeedbackSubmitted>() {
             @Override

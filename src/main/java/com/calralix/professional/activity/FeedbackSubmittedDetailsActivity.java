@@ -243,7 +243,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                         // Compared without regard to case. A null status throws. For any other
                         // status the controls stay enabled, but the click handler below does
                         // nothing.
-                        if (feedbackStatus.equalsIgnoreCase("Submitted")){
+                        if (feedbackStatus.equalsIgnoreCase(Constants.Feedback.SUBMITTED)){
                             radioGroup.setEnabled(false);
                             radioButton1.setEnabled(false);
                             radioButton2.setEnabled(false);
