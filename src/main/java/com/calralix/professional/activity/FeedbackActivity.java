@@ -165,7 +165,7 @@ public class FeedbackActivity extends BaseActivity {
 
                     // This text must equal the radio button label, because the reason dialog
                     // compares against it to choose the list.
-                    meetingTitle = "Meeting Not Happened";
+                    meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
 
                     List<String> list = new ArrayList<String>();
                     for (int i = 0; i < mettingHappenNots.size(); i++) {
@@ -189,7 +189,7 @@ public class FeedbackActivity extends BaseActivity {
                     radioButton1.setButtonTintList(mContext.getResources().getColorStateList(R.color.blue_button));
                     radioButton1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_blue_unselected_radio_button));
 
-                    meetingTitle = "Meeting Happened";
+                    meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
                     List<String> list = new ArrayList<String>();
                     for (int i = 0; i < mettingHappens.size(); i++) {
                         list.add(mettingHappens.get(i).getVa());
@@ -389,13 +389,13 @@ public class FeedbackActivity extends BaseActivity {
         radioButton = findViewById(radioGroup.getCheckedRadioButtonId());
 
         List<String> list = new ArrayList<String>();
-        if (radioButton.getText().equals("Meeting Not Happened")) {
-            meetingTitle = "Meeting Not Happened";
+        if (radioButton.getText().equals(Constants.FeedbackStatus.Meeting_Not_Happened)) {
+            meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
             for (int i = 0; i < mettingHappenNots.size(); i++) {
                 list.add(mettingHappenNots.get(i).getVal());
             }
         } else {
-            meetingTitle = "Meeting Happened";
+            meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
             for (int i = 0; i < mettingHappens.size(); i++) {
                 list.add(mettingHappens.get(i).getVa());
             }
@@ -419,8 +419,8 @@ public class FeedbackActivity extends BaseActivity {
 
                         if (selectedPosition >= 0) {
                             input_not_interested.setText(meetingHappenArray[selectedPosition]);
-                            if (radioButton.getText().equals("Meeting Not Happened")) {
-                                meetingTitle = "Meeting Not Happened";
+                            if (radioButton.getText().equals(Constants.FeedbackStatus.Meeting_Not_Happened)) {
+                                meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
                                 meetingHappensId = mettingHappenNots.get(selectedPosition).getId();
                                 // Submit is hidden for reasons whose id means the lead is still
                                 // open, so only a draft can be saved for them.
@@ -430,7 +430,7 @@ public class FeedbackActivity extends BaseActivity {
                                     btnSubmit.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                meetingTitle = "Meeting Happened";
+                                meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
                                 // Each pass assigns the same element, so the result equals a
                                 // single lookup at selectedPosition.
                                 for (int i = 0; i < mettingHappens.size(); i++) {

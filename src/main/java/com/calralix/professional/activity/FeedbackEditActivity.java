@@ -137,7 +137,7 @@ public class FeedbackEditActivity extends BaseActivity {
 
                     // This exact string is sent to the server as the meeting status and compared
                     // against the button label elsewhere, so the literals must stay in sync.
-                    meetingTitle = "Meeting Not Happened";
+                    meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
                     List<String> meetingNotHappen = new ArrayList<>();
                     for (int i = 0; i < mettingHappenNots.size(); i++) {
                         meetingNotHappen.add(mettingHappenNots.get(i).getVal());
@@ -154,7 +154,7 @@ public class FeedbackEditActivity extends BaseActivity {
                     radioButton1.setButtonTintList(mContext.getResources().getColorStateList(R.color.blue_button));
                     radioButton1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_blue_unselected_radio_button));
 
-                    meetingTitle = "Meeting Happened";
+                    meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
                     List<String> meetingNotHappen = new ArrayList<>();
                     for (int i = 0; i < mettingHappens.size(); i++) {
                         meetingNotHappen.add(mettingHappens.get(i).getVa());
@@ -190,7 +190,7 @@ public class FeedbackEditActivity extends BaseActivity {
                         // Checking a button fires the radio group listener, which empties
                         // input_not_interested. At this point those lists have not yet been
                         // replaced by the ones in this response.
-                        if ("Meeting Not Happened".equals(meetingTitle)) {
+                        if (Constants.FeedbackStatus.Meeting_Not_Happened.equals(meetingTitle)) {
                             radioButton1.setChecked(true);
                         } else {
                             radioButton2.setChecked(true);
@@ -342,13 +342,13 @@ public class FeedbackEditActivity extends BaseActivity {
         List<String> list = new ArrayList<>();
         // Which list to offer is chosen by matching the checked button's visible text, not its
         // view id. Changing the label would send every choice down the "Meeting Happened" branch.
-        if(radioButton.getText().equals("Meeting Not Happened")) {
-            meetingTitle = "Meeting Not Happened";
+        if(radioButton.getText().equals(Constants.FeedbackStatus.Meeting_Not_Happened)) {
+            meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
             for (int i = 0; i < mettingHappenNots.size(); i++) {
                 list.add(mettingHappenNots.get(i).getVal());
             }
         }else{
-            meetingTitle = "Meeting Happened";
+            meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
             for (int i = 0; i < mettingHappens.size(); i++) {
                 list.add(mettingHappens.get(i).getVa());
             }
@@ -368,8 +368,8 @@ public class FeedbackEditActivity extends BaseActivity {
                         int selectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                         if (selectedPosition >= 0) {
                             input_not_interested.setText(meetingHappenArray[selectedPosition]);
-                            if(radioButton.getText().equals("Meeting Not Happened")) {
-                                meetingTitle = "Meeting Not Happened";
+                            if(radioButton.getText().equals(Constants.FeedbackStatus.Meeting_Not_Happened)) {
+                                meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
                                 meetingHappensId = mettingHappenNots.get(selectedPosition).getId();
                                 // A "Meeting Scheduled" outcome hides Submit, so only Save Draft
                                 // stays available. Any other choice shows Submit again.
@@ -379,7 +379,7 @@ public class FeedbackEditActivity extends BaseActivity {
                                     btnSubmit.setVisibility(View.VISIBLE);
                                 }
                             }else{
-                                meetingTitle = "Meeting Happened";
+                                meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
                                for(int i=0;i<mettingHappens.size();i++){
                                    // The index does not depend on i, so every pass assigns the
                                    // same id. The result is the id at the position picked in the

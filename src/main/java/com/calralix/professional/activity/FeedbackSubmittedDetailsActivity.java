@@ -133,7 +133,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                     radioButton2.setTextColor(getResources().getColor(R.color.blue_button));
                     radioButton2.setButtonTintList(mContext.getResources().getColorStateList(R.color.blue_button));
                     radioButton2.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_blue_unselected_radio_button));
-                    meetingTitle = "Meeting Not Happened";
+                    meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
                     List<String> stringList = new ArrayList<String>();
                     // On the first check, fired from the lead response, this list already holds
                     // the server's options, because the response assigns it before checking a
@@ -159,7 +159,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                     radioButton1.setTextColor(getResources().getColor(R.color.blue_button));
                     radioButton1.setButtonTintList(mContext.getResources().getColorStateList(R.color.blue_button));
                     radioButton1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_blue_unselected_radio_button));
-                    meetingTitle = "Meeting Happened";
+                    meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
                     List<String> stringList = new ArrayList<String>();
                     for (int i = 0; i < mettingHappens.size(); i++) {
                         stringList.add(mettingHappens.get(i).getVa());
@@ -210,7 +210,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                         mettingHappenNots = (ArrayList<MettingHappenNot>) response.body().getData().getMettingHappenNot();
                         // Any value other than this exact string, including a different case,
                         // selects the second button.
-                        if ("Meeting Not Happened".equals(meetingTitle)) {
+                        if (Constants.FeedbackStatus.Meeting_Not_Happened.equals(meetingTitle)) {
                             radioButton1.setChecked(true);
                         } else {
                             radioButton2.setChecked(true);
@@ -364,14 +364,14 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
         List<String> stringList = new ArrayList<String>();
         // Compares the button's visible label to a fixed English string, so a translated label
         // would always fall into the else branch.
-        if (radioButton.getText().equals("Meeting Not Happened")) {
-            meetingTitle = "Meeting Not Happened";
+        if (radioButton.getText().equals(Constants.FeedbackStatus.Meeting_Not_Happened)) {
+            meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
             for (int i = 0; i < mettingHappenNots.size(); i++) {
                 stringList.add(mettingHappenNots.get(i).getVal());
 
             }
         } else {
-            meetingTitle = "Meeting Happened";
+            meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
             for (int i = 0; i < mettingHappens.size(); i++) {
                 stringList.add(mettingHappens.get(i).getVa());
             }
@@ -395,14 +395,14 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
 
                         if (selectedPosition >= 0) {
                             input_not_interested.setText(meetingHappenArray[selectedPosition]);
-                            if (radioButton.getText().equals("Meeting Not Happened")) {
-                                meetingTitle = "Meeting Not Happened";
+                            if (radioButton.getText().equals(Constants.FeedbackStatus.Meeting_Not_Happened)) {
+                                meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
                                 // Relies on the position in meetingHappenArray matching the index
                                 // in the source list, which holds because the array was built from
                                 // that list in order.
                                 meetingHappensId = mettingHappenNots.get(selectedPosition).getId();
                             } else {
-                                meetingTitle = "Meeting Happened";
+                                meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
                                 // Every pass assigns the same value, so the loop gives the result
                                 // of a single assignment, and none at all when the list is empty.
                                 for (int i = 0; i < mettingHappens.size(); i++) {
