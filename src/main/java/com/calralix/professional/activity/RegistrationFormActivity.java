@@ -1447,7 +1447,7 @@ public class RegistrationFormActivity extends BaseActivity {
         // This local stateArray hides the field of the same name. It holds the selected state ids
         // joined with commas, for example '3,7'.
         String stateArray = TextUtils.join(",", selectedState);
-        String cpincode = "no";
+        String cpincode = Constants.CityLimit.NO;
 
         IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken(), stateArray, cpincode, Constants.DEVICE_TYPE).enqueue(new Callback<City>() {
             @Override

@@ -1022,7 +1022,7 @@ public class LeadPreferenceFragment extends BaseFragment {
 		if(stateIds.equals(""))
             stateIds = selectedStateId;
 		// The API client is given "no" and 1 as fixed arguments.
-		IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken(), stateIds, "no", Constants.DEVICE_TYPE)
+		IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken(), stateIds, Constants.CityLimit.NO, Constants.DEVICE_TYPE)
 				.enqueue(new Callback<City>() {
 					@Override
 					public void onResponse(@NonNull Call<City> call, @NonNull Response<City> response) {
