@@ -65,7 +65,7 @@ public class AddressActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address);
         ButterKnife.bind(this);
-        Utils.googleAnalytics(this, "Address Screen");
+        Utils.googleAnalytics(this, Constants.GoogleAnalyticsScreenName.ADDRESS_SCREEN);
         // The presence of the extra alone puts the screen into update mode, and save then calls
         // the update endpoint with the address id.
         if (getIntent().hasExtra("addressData")) {

@@ -89,7 +89,7 @@ public class CreatePageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Utils.googleAnalytics(this, "Create Page Screen");
+        Utils.googleAnalytics(this, Constants.GoogleAnalyticsScreenName.CREATE_PAGE_SCREEN);
         setContentView(R.layout.activity_create_page);
         // Binding must follow setContentView so the annotated views exist, and must come before
         // initElements, which uses toolbar and editor.

@@ -91,7 +91,7 @@ public class CustomisedProfileActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Track screen in GA
-        Utils.googleAnalytics(CustomisedProfileActivity.this, "Customised Profile Screen");
+        Utils.googleAnalytics(CustomisedProfileActivity.this, Constants.GoogleAnalyticsScreenName.CUSTOMISED_PROFILE_SCREEN);
         // Initialize the Layout
         setContentView(R.layout.activity_customised_profile);
         ButterKnife.bind(this);

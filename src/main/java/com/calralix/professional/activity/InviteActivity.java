@@ -53,7 +53,7 @@ public class InviteActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Utils.googleAnalytics(this, "Invite Contact Screen");
+        Utils.googleAnalytics(this, Constants.GoogleAnalyticsScreenName.INVITE_CONTACT_SCREEN);
         setContentView(R.layout.activity_invite);
         mContext = this;
         mPreferenceManager = new PreferenceManager(mContext, getString(R.string.app_name));
@@ -122,7 +122,7 @@ public class InviteActivity extends BaseActivity {
 
     /** The phone's contacts that have an e-mail address, one row per address. */
     private void loadContacts() {
-        Utils.googleAnalytics(this, "Contact Screen");
+        Utils.googleAnalytics(this, Constants.GoogleAnalyticsScreenName.CONTACT_SCREEN);
         contacts.clear();
         Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI,
                 new String[]{ContactsContract.Contacts.DISPLAY_NAME_PRIMARY, ContactsContract.CommonDataKinds.Email.ADDRESS},

@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.OnItemSe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        Utils.googleAnalytics(this,"Main Screen");
+        Utils.googleAnalytics(this,Constants.GoogleAnalyticsScreenName.MAIN_SCREEN);
         mContext = this;
         // Lifts all thread policy checks, so work such as network or disk access on the main
         // thread is not flagged.

@@ -10,6 +10,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.calralix.professional.IDProp;
 import com.calralix.professional.R;
 import com.calralix.professional.model.Login;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -31,7 +32,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
         mContext=this;
-        Utils.googleAnalytics(SplashActivity.this, "Splash Screen");
+        Utils.googleAnalytics(SplashActivity.this, Constants.GoogleAnalyticsScreenName.SPLASH_SCREEN);
 
         mPreferenceManager=new PreferenceManager(mContext,getString(R.string.app_name));
 

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calralix.professional.R;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.Utils;
 
 public class WelcomeActivity extends BaseActivity {
@@ -26,7 +27,7 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
-        Utils.googleAnalytics(this, "WelCome Screen");
+        Utils.googleAnalytics(this, Constants.GoogleAnalyticsScreenName.WELCOME_SCREEN);
     }
 
     @OnClick(R.id.btnContinue)
