@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calralix.professional.R;
 import com.calralix.professional.model.MessagesChat;
+import com.calralix.professional.utils.Constants;
 import com.calralix.professional.utils.PreferenceManager;
 import com.calralix.professional.utils.Utils;
 
@@ -94,7 +95,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // side_type 1 marks a message sent by the local user and 0 one received; the unused
             // half of the row is set to GONE so it takes no space.
-            if (model.side_type == 1) {
+            if (model.side_type == Constants.Message.SENT) {
 
                 viewHolder.layoutSent.setVisibility(View.VISIBLE);
                 viewHolder.layoutReceived.setVisibility(View.GONE);
@@ -116,7 +117,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(mContext).load(mPreferenceManager.getUserImage())
                         .apply(new RequestOptions().circleCrop().placeholder(R.drawable.dummy_user).error(R.drawable.dummy_user)).into(viewHolder.imageSelf);
 
-            } else if (model.side_type == 0) {
+            } else if (model.side_type == Constants.Message.RECEIVED) {
 
                 viewHolder.layoutSent.setVisibility(View.GONE);
                 viewHolder.layoutReceived.setVisibility(View.VISIBLE);
