@@ -4,8 +4,8 @@
  * another folder. onCreate reads the extras, then initElements sets up the toolbar and
  * pull-to-refresh, apiCallGetLeads fetches pages of 12 into modelList, and setAdapter binds that
  * same list to the adapter and pages it on scroll. Paging state is shared in OFFSET, isLoading and
- * isLastPage. The move popup keeps its own state in folderlist, OFFSET1, ids and imodeld: folder
- * taps set ids and imodeld, and the Save button reads them. Every change the server accepts resets
+ * isLastPage. The move popup keeps its own state in folderlist, FOLDER_OFFSET, ids and targetFolderId: folder
+ * taps set ids and targetFolderId, and the Save button reads them. Every change the server accepts resets
  * OFFSET to 0, clears modelList and reloads from the first page.
  */
 package com.calralix.professional.activity;
@@ -70,25 +70,25 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
     RecyclerView recycleView;
     /**
      * Item totals read on each scroll event: totalItemCount is for the lead list and
-     * totalItemCounta for the folder list inside the move popup.
+     * folderTotalItemCount for the folder list inside the move popup.
      */
     int totalItemCount;
-    int totalItemCounta;
+    int folderTotalItemCount;
 
     @BindView(R.id.swipeContainer)
     SwipeRefreshLayout swipeContainer;
 
     /**
      * Scroll scratch values, recomputed on every scroll event. The plain names belong to the lead
-     * list and the names ending in "a" to the popup's folder list.
+     * list and the names starting with "folder" to the popup's folder list.
      */
-    int pastVisiblesItems, pastVisiblesItemsa, visibleItemCount, visibleItemCounta;
+    int pastVisiblesItems, folderPastVisiblesItems, visibleItemCount, folderVisibleItemCount;
     /**
-     * layoutManager drives the lead list. layoutManager2 drives the popup's folder list and is
+     * layoutManager drives the lead list. folderLayoutManager drives the popup's folder list and is
      * replaced each time setAdapterfolder runs.
      */
     LinearLayoutManager layoutManager;
-    LinearLayoutManager layoutManager2;
+    LinearLayoutManager folderLayoutManager;
     private PersonalizedAdapter personalizedAdapter;
     private final int FILTER_CODE = 4321;
     /**
@@ -113,8 +113,8 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
      * Id of the folder being shown, read from the "id" extra. It is also used to drop this folder
      * from the move targets, and stays 0 when the intent has no extras.
      */
-    private int shortlist__id;
-    private String nameS;
+    private int folderId;
+    private String selectedFolderName;
     /**
      * Request code used whenever LeadDetailsActivity is opened for a lead.
      */
@@ -128,21 +128,21 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
      * Start index of the next folder page, set from the folder adapter's list size when the popup
      * is scrolled to the bottom.
      */
-    private int OFFSET1 = 0;
+    private int FOLDER_OFFSET = 0;
     private boolean isLoadingfolder = false, isLastPagefolder = false;
     /**
      * Comma-joined value sent as lead_ids on Save, built when a folder is tapped: lead 57 with
      * expert id 9 gives "57,9".
      */
     private String ids = "";
-    Bundle b;
+    Bundle extras;
     private String name;
     int modelid;
     /**
      * Id of the folder tapped last in the popup, used as the move target; null until a folder is
      * tapped.
      */
-    private Integer imodeld;
+    private Integer targetFolderId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,11 +150,11 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_personalized);
         ButterKnife.bind(this);
         // Extras are read before initElements and the first request, because apiCallGetLeads sends
-        // shortlist__id and the response shows name.
-        b = getIntent().getExtras();
-        if (b != null) {
-            shortlist__id = b.getInt("id");
-            name = b.getString("name");
+        // folderId and the response shows name.
+        extras = getIntent().getExtras();
+        if (extras != null) {
+            folderId = extras.getInt("id");
+            name = extras.getString("name");
         }
         initElements();
         // The request is asynchronous, and Retrofit delivers its callback on the main thread after
@@ -203,7 +203,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Requests 12 leads of folder shortlist__id starting at OFFSET, and appends them to modelList
+     * Requests 12 leads of folder folderId starting at OFFSET, and appends them to modelList
      * when the body's Code is 1. With no connection it only shows an alert and sends nothing.
      */
     private void apiCallGetLeads() {
@@ -215,7 +215,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
         }
         showProgressBar();
         isLoading = true;
-        Call<Leads> call = IDProp.apiClientListener.getshortlist_lead_list_detail(mPreferenceManager.getUserToken(), OFFSET, 12, shortlist__id);
+        Call<Leads> call = IDProp.apiClientListener.getshortlist_lead_list_detail(mPreferenceManager.getUserToken(), OFFSET, 12, folderId);
         call.enqueue(new Callback<Leads>() {
             @Override
             public void onResponse(@NonNull Call<Leads> call, @NonNull Response<Leads> response) {
@@ -319,10 +319,10 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
                 // Starts with an empty folder list, so if the folder request fails the popup has
                 // nothing from an earlier lead.
                 folderlist = new ArrayList<>();
-                OFFSET1 = 0;
+                FOLDER_OFFSET = 0;
                 isLastPagefolder = false;
                 ids = "";
-                imodeld = null;
+                targetFolderId = null;
                 apiCallgetFolders(view, model.id, model.shortlist_id, model.shortlist_name);
 
             }
@@ -425,7 +425,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Fetches 12 folders starting at OFFSET1. A non-empty first page replaces folderlist and opens
+     * Fetches 12 folders starting at FOLDER_OFFSET. A non-empty first page replaces folderlist and opens
      * the move popup anchored on view; a later page is appended to folderlist. An empty page only
      * marks the last page and opens nothing. Any
      * Code other than 1 opens the popup with whatever folderlist holds.
@@ -436,7 +436,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             return;
         }
         showProgressBar();
-        Call<TagfolderlistBase> call = IDProp.apiClientListener.getshortlist_list_detail(mPreferenceManager.getUserToken(), OFFSET1, 12, Constants.DEVICE_TYPE);
+        Call<TagfolderlistBase> call = IDProp.apiClientListener.getshortlist_list_detail(mPreferenceManager.getUserToken(), FOLDER_OFFSET, 12, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<TagfolderlistBase>() {
             @Override
             public void onResponse(@NonNull Call<TagfolderlistBase> call, @NonNull Response<TagfolderlistBase> response) {
@@ -448,7 +448,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
                             // getAjaxMore false marks this as the last folder page, which stops
                             // further scroll paging in the popup.
                             isLastPagefolder = !response.body().getData().getAjaxMore();
-                            if (OFFSET1 == 0) {
+                            if (FOLDER_OFFSET == 0) {
                                 folderlist = response.body().getData().getList();
                                 showQuickMenu(view, id, shortlist_id, fname);
                             } else {
@@ -495,7 +495,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
         TextView nametxt = popupView.findViewById(R.id.name);
         RecyclerView recycler_view = popupView.findViewById(R.id.recycler_view);
         LinearLayout layoutcreatefolder = popupView.findViewById(R.id.layoutcreatefolder);
-        NestedScrollView maiScrollViewload = popupView.findViewById(R.id.mainScrollViewload);
+        NestedScrollView folderScrollView = popupView.findViewById(R.id.mainScrollViewload);
         popupWindow.setFocusable(true);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -519,7 +519,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             for (int i = 0; i < folderlist.size(); i++) {
                 // getId() is compared with equals, so the int field is boxed and the two ids are
                 // compared by value.
-                if (folderlist.get(i).getId().equals(shortlist__id)) {
+                if (folderlist.get(i).getId().equals(folderId)) {
                     folderlist.remove(i);
                 }
 
@@ -527,7 +527,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             // If the current folder was the only entry, there is no target left, so Save is
             // hidden; INVISIBLE keeps its space in the layout.
             if (folderlist.size() > 0) {
-                setAdapterfolder(recycler_view, folderlist, id, popupWindow, shortlist_id, maiScrollViewload, nametxt, txtsave, fname);
+                setAdapterfolder(recycler_view, folderlist, id, popupWindow, shortlist_id, folderScrollView, nametxt, txtsave, fname);
             } else {
                 txtsave.setVisibility(View.INVISIBLE);
             }
@@ -659,14 +659,14 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
      * target, Save posts the move, and scrolling the NestedScrollView to its end loads the next
      * folder page.
      */
-    private void setAdapterfolder(RecyclerView recyclerView, List<TagfolderlistBase.Data.ListdATA> foldrlist,
+    private void setAdapterfolder(RecyclerView recyclerView, List<TagfolderlistBase.Data.ListdATA> folders,
                                   int id, final PopupWindow popupWindow, String shortlist_id, NestedScrollView
-                                          maiScrollViewload, final TextView nametxt, TextView txtsave, String fname) {
-        personalizedAdapter = new PersonalizedAdapter(mContext, foldrlist);
+                                          folderScrollView, final TextView nametxt, TextView txtsave, String fname) {
+        personalizedAdapter = new PersonalizedAdapter(mContext, folders);
         recyclerView.setAdapter(personalizedAdapter);
-        layoutManager2 = new LinearLayoutManager(mContext);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(layoutManager2);
+        folderLayoutManager = new LinearLayoutManager(mContext);
+        folderLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(folderLayoutManager);
         recyclerView.setAdapter(personalizedAdapter);
         recyclerView.setHasFixedSize(true);
         // With nested scrolling off, the list scrolls as part of the NestedScrollView. That is why
@@ -677,16 +677,16 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             public void onClick(View v, int position, final TagfolderlistBase.Data.ListdATA model, TextView nameview) {
                 // The target folder id is recorded on every tap. ids is set only when the lead has
                 // a valid shortlist_id.
-                imodeld = model.getId();
+                targetFolderId = model.getId();
                 if (Utils.isValidString(shortlist_id)) {
                     // Joins the lead id with the tapped folder's expert id; lead 57 and expert id
                     // 9 give "57,9".
                     ids = id + "," + model.getExpertId();
-                    nameS = model.getName();
+                    selectedFolderName = model.getName();
 
-                    nametxt.setText(nameS);
+                    nametxt.setText(selectedFolderName);
                     nametxt.setVisibility(View.VISIBLE);
-                    if (nameS.equalsIgnoreCase(model.getName())) {
+                    if (selectedFolderName.equalsIgnoreCase(model.getName())) {
                         nameview.setTextColor(getResources().getColor(R.color.colorPrimary));
                     } else {
                         nameview.setTextColor(getResources().getColor(R.color.grey));
@@ -706,14 +706,14 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    if (imodeld == null) {
+                    if (targetFolderId == null) {
                         return;
                     }
                     // The move is posted only for a lead with a valid shortlist_id. Any exception
                     // from the call is caught and printed, so the popup stays open.
                     if (Utils.isValidString(shortlist_id)) {
 
-                        apiCallMoveleadtofolder(ids, imodeld, popupWindow);
+                        apiCallMoveleadtofolder(ids, targetFolderId, popupWindow);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -721,28 +721,28 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             }
         });
 
-        maiScrollViewload.getViewTreeObserver().addOnScrollChangedListener(new
+        folderScrollView.getViewTreeObserver().addOnScrollChangedListener(new
                                                                                    ViewTreeObserver.OnScrollChangedListener() {
                                                                                        @Override
                                                                                        public void onScrollChanged() {
                                                                                            // Checks the scroll view's last child: diff is 0 at
                                                                                            // the very bottom, for example child bottom 2400
                                                                                            // with height 1800 and scrollY 600.
-                                                                                           View view = maiScrollViewload.getChildAt(maiScrollViewload.getChildCount() - 1);
-                                                                                           int diff = (view.getBottom() - (maiScrollViewload.getHeight() + maiScrollViewload
+                                                                                           View view = folderScrollView.getChildAt(folderScrollView.getChildCount() - 1);
+                                                                                           int diff = (view.getBottom() - (folderScrollView.getHeight() + folderScrollView
                                                                                                    .getScrollY()));
                                                                                            if (diff == 0) {
-                                                                                               visibleItemCounta = layoutManager2.getChildCount();
-                                                                                               totalItemCounta = layoutManager2.getItemCount();
-                                                                                               pastVisiblesItemsa = layoutManager2.findFirstVisibleItemPosition();
+                                                                                               folderVisibleItemCount = folderLayoutManager.getChildCount();
+                                                                                               folderTotalItemCount = folderLayoutManager.getItemCount();
+                                                                                               folderPastVisiblesItems = folderLayoutManager.findFirstVisibleItemPosition();
 
                                                                                                if (!isLoadingfolder) {
-                                                                                                   if ((visibleItemCounta + pastVisiblesItemsa) >= totalItemCounta) {
+                                                                                                   if ((folderVisibleItemCount + folderPastVisiblesItems) >= folderTotalItemCount) {
                                                                                                        if (!isLastPagefolder) {
                                                                                                            isLoadingfolder = true;
                                                                                                            // The next folder page starts at the size of the
                                                                                                            // list this adapter was built with.
-                                                                                                           OFFSET1 = foldrlist.size();
+                                                                                                           FOLDER_OFFSET = folders.size();
 
                                                                                                            // The view passed here is the scroll view's last
                                                                                                            // child; this page is appended to the open popup's
@@ -804,10 +804,10 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Removes the lead from the folder given as shortlist__id; this parameter hides the field of
-     * the same name. On Code 1 it shows the server message and reloads from the first page.
+     * Removes the lead from the folder given as shortlistId. On Code 1 it shows the server message
+     * and reloads from the first page.
      */
-    private void apiCallReMoveleadtofolder(String lead_ids, String shortlist__id) {
+    private void apiCallReMoveleadtofolder(String lead_ids, String shortlistId) {
 
         if (!Utils.isInternetAvailable(mContext)) {
 
@@ -815,7 +815,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             return;
         }
         showProgressBar();
-        Call<AddfolderlistBase> call = IDProp.apiClientListener.ReMove_lead_toshortlist(mPreferenceManager.getUserToken(), lead_ids, Constants.DEVICE_TYPE, shortlist__id);
+        Call<AddfolderlistBase> call = IDProp.apiClientListener.ReMove_lead_toshortlist(mPreferenceManager.getUserToken(), lead_ids, Constants.DEVICE_TYPE, shortlistId);
 
         call.enqueue(new Callback<AddfolderlistBase>() {
             @Override
