@@ -72,7 +72,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lead paging (OFFSET, isLoading, isLastPage) and folder paging (OFFSET1, isLoadingfolder,
+ * Lead paging (OFFSET, isLoading, isLastPage) and folder paging (FOLDER_OFFSET, isLoadingfolder,
  * isLastPagefolder) are kept in separate fields, so scrolling the folder popup leaves the lead
  * list's paging state untouched.
  */
@@ -102,10 +102,10 @@ public class LeadsFragment extends BaseFragment {
     private Context mContext;
     /**
      * OFFSET is the number of leads already held and is sent as the start of the next page: 0
-     * after any reset, modelList.size() before a scroll-triggered page. OFFSET1 is the same kind
+     * after any reset, modelList.size() before a scroll-triggered page. FOLDER_OFFSET is the same kind
      * of value for the folder list.
      */
-    private int OFFSET = 0, OFFSET1 = 0;
+    private int OFFSET = 0, FOLDER_OFFSET = 0;
     /**
      * isLoading blocks a second page request while one is in flight and is cleared when a page
      * request ends. isLastPage is set from ajaxMore or from an empty page and stops further
@@ -114,18 +114,18 @@ public class LeadsFragment extends BaseFragment {
     private boolean isLoading = false, isLastPage = false;
     private boolean isLoadingfolder = false, isLastPagefolder = false;
     private LeadListAdapter mAdapter;
-    LinearLayoutManager layoutManager, layoutManager2;
+    LinearLayoutManager layoutManager, folderLayoutManager;
     private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     /**
-     * Scratch values for the two bottom-of-scroll checks; the names ending in "a" belong to the
-     * folder list in the popup.
+     * Scratch values for the two bottom-of-scroll checks; the names starting with "folder" belong
+     * to the folder list in the popup.
      */
     int visibleItemCount;
     int totalItemCount;
-    int visibleItemCounta;
-    int totalItemCounta;
+    int folderVisibleItemCount;
+    int folderTotalItemCount;
     int pastVisiblesItems;
-    int pastVisiblesItemsa;
+    int folderPastVisiblesItems;
     String availCredit = "";
     /**
      * The same instance is handed to LeadListAdapter and is never reassigned, only changed in
@@ -175,13 +175,13 @@ public class LeadsFragment extends BaseFragment {
     private int viewed;
     private PersonalizedAdapter personalizedAdapter;
     /**
-     * imodeld is the folder id last tapped in the popup and is sent by both save paths. ids joins
-     * the lead id and the folder's expert id with a comma for the move call. nameS is the tapped
+     * targetFolderId is the folder id last tapped in the popup and is sent by both save paths. ids joins
+     * the lead id and the folder's expert id with a comma for the move call. selectedFolderName is the tapped
      * folder's name shown in the popup.
      */
-    private Integer imodeld;
+    private Integer targetFolderId;
     private String ids;
-    private String nameS;
+    private String selectedFolderName;
 
     /**
      * Puts the given title into the arguments bundle under the key "title".
@@ -343,9 +343,9 @@ public class LeadsFragment extends BaseFragment {
                 // A fresh empty list makes sure the popup is built only from the coming folder
                 // response, not from a previous lead's folders.
                 folderlist = new ArrayList<>();
-                OFFSET1 = 0;
+                FOLDER_OFFSET = 0;
                 isLastPagefolder = false;
-                imodeld = null;
+                targetFolderId = null;
                 ids = null;
                 // The lead's current shortlist_id and shortlist_name travel into the popup, where
                 // a valid shortlist_id turns saving into a move instead of an add.
@@ -414,25 +414,25 @@ public class LeadsFragment extends BaseFragment {
     private void setAdapterfolder(RecyclerView recyclerView, List<TagfolderlistBase.Data.ListdATA> folderlist, int id, PopupWindow popupWindow, String shortlist_id, NestedScrollView folderScrollView, TextView name, TextView txt_save, String folderName) {
         personalizedAdapter = new PersonalizedAdapter(mContext, folderlist, folderName);
         recyclerView.setAdapter(personalizedAdapter);
-        layoutManager2 = new LinearLayoutManager(mContext);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(layoutManager2);
+        folderLayoutManager = new LinearLayoutManager(mContext);
+        folderLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(folderLayoutManager);
         recyclerView.setAdapter(personalizedAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         personalizedAdapter.SetOnItemClickListener(new PersonalizedAdapter.OnItemClickListener() {
             @Override
             public void onClick(View view, int position, TagfolderlistBase.Data.ListdATA obj, TextView txt_name) {
-                // imodeld is stored on every tap. ids, nameS and the name label change only when
+                // targetFolderId is stored on every tap. ids, selectedFolderName and the name label change only when
                 // the lead already has a shortlist_id, which is the move case.
-                imodeld = obj.getId();
+                targetFolderId = obj.getId();
                 if (Utils.isValidString(shortlist_id)) {
                     // Example: lead id 57 with a folder whose expert id is 9 gives ids "57,9".
                     ids = id + "," + obj.getExpertId();
-                    nameS = obj.getName();
+                    selectedFolderName = obj.getName();
                     name.setVisibility(View.VISIBLE);
-                    name.setText(nameS);
-                    if (nameS.equalsIgnoreCase(obj.getName())) {
+                    name.setText(selectedFolderName);
+                    if (selectedFolderName.equalsIgnoreCase(obj.getName())) {
                         txt_name.setTextColor(getResources().getColor(R.color.colorPrimary));
                     } else {
                         txt_name.setTextColor(getResources().getColor(R.color.grey));
@@ -441,20 +441,20 @@ public class LeadsFragment extends BaseFragment {
                 }
             }
         });
-        // A lead with no valid shortlist_id is added by its own id to folder imodeld; otherwise it
+        // A lead with no valid shortlist_id is added by its own id to folder targetFolderId; otherwise it
         // is moved using ids. Any exception thrown while starting either call is printed and the
         // popup stays open.
         txt_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    if (imodeld == null) {
+                    if (targetFolderId == null) {
                         return;
                     }
                     if (!Utils.isValidString(shortlist_id)) {
-                        apiCalladdleadtofolder(id, imodeld, popupWindow);
+                        apiCalladdleadtofolder(id, targetFolderId, popupWindow);
                     } else {
-                        apiCallMoveleadtofolder(ids, imodeld, popupWindow);
+                        apiCallMoveleadtofolder(ids, targetFolderId, popupWindow);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -473,16 +473,16 @@ public class LeadsFragment extends BaseFragment {
                 if (diff == 0) {
                     // scrolled to the bottom: load the next page of folders
 
-                    visibleItemCounta = layoutManager2.getChildCount();
-                    totalItemCounta = layoutManager2.getItemCount();
-                    pastVisiblesItemsa = layoutManager2.findFirstVisibleItemPosition();
+                    folderVisibleItemCount = folderLayoutManager.getChildCount();
+                    folderTotalItemCount = folderLayoutManager.getItemCount();
+                    folderPastVisiblesItems = folderLayoutManager.findFirstVisibleItemPosition();
                     if (!isLoadingfolder) {
                         if (
-                            ((visibleItemCounta + pastVisiblesItemsa) >= totalItemCounta) && !isLastPagefolder) {
+                            ((folderVisibleItemCount + folderPastVisiblesItems) >= folderTotalItemCount) && !isLastPagefolder) {
                             isLoadingfolder = true;
-                            // OFFSET1 advances by folderlist.size(), the number of folders this
+                            // FOLDER_OFFSET advances by folderlist.size(), the number of folders this
                             // popup's list holds.
-                            OFFSET1 += folderlist.size();
+                            FOLDER_OFFSET += folderlist.size();
                             apiCallgetFolders(contentView, id, shortlist_id, folderName);
                         }
                     }
@@ -703,7 +703,7 @@ public class LeadsFragment extends BaseFragment {
     }
 
     /**
-     * Fetches the folder page at OFFSET1. Every outcome, errors included, ends in showQuickMenu,
+     * Fetches the folder page at FOLDER_OFFSET. Every outcome, errors included, ends in showQuickMenu,
      * so the popup always opens. When no folders arrived, folderlist stays as it was (empty after
      * ontagLead) and the popup hides its list and Save.
      */
@@ -714,7 +714,7 @@ public class LeadsFragment extends BaseFragment {
             return;
         }
         showProgressBar();
-        IDProp.apiClientListener.getshortlist_list_detail(mPreferenceManager.getUserToken(), OFFSET1, 12, Constants.DEVICE_TYPE).enqueue(new Callback<TagfolderlistBase>() {
+        IDProp.apiClientListener.getshortlist_list_detail(mPreferenceManager.getUserToken(), FOLDER_OFFSET, 12, Constants.DEVICE_TYPE).enqueue(new Callback<TagfolderlistBase>() {
             @Override
             public void onResponse(Call<TagfolderlistBase> call, Response<TagfolderlistBase> response) {
                 dismissProgressBar();
@@ -804,14 +804,14 @@ public class LeadsFragment extends BaseFragment {
      * Code 1 the unfiltered first page is reloaded, so each lead's shortlist fields come back
      * fresh.
      */
-    private void apiCalladdleadtofolder(int lead_id, Integer shortlist_idST, PopupWindow popupWindow) {
+    private void apiCalladdleadtofolder(int lead_id, Integer folderId, PopupWindow popupWindow) {
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
         }
         showProgressBar();
 
-        IDProp.apiClientListener.add_lead_toshortlist(mPreferenceManager.getUserToken(), lead_id, Constants.DEVICE_TYPE, shortlist_idST).enqueue(new Callback<AddfolderlistBase>() {
+        IDProp.apiClientListener.add_lead_toshortlist(mPreferenceManager.getUserToken(), lead_id, Constants.DEVICE_TYPE, folderId).enqueue(new Callback<AddfolderlistBase>() {
             @Override
             public void onResponse(Call<AddfolderlistBase> call, Response<AddfolderlistBase> response) {
                 dismissProgressBar();
@@ -1043,29 +1043,29 @@ public class LeadsFragment extends BaseFragment {
      */
     public void openEditDialog(RecyclerView recyclerView) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        final int dialogWidth = metrics.widthPixels;
-        final int dialogHeight = metrics.heightPixels;
-        AlertDialog.Builder mbuilder1 = new AlertDialog.Builder(getActivity());
+        final int screenWidth = metrics.widthPixels;
+        final int screenHeight = metrics.heightPixels;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View mView = getLayoutInflater().inflate(R.layout.layout_create_newfolder_dialog, null);
-        mbuilder1.setView(mView);
+        builder.setView(mView);
         final EditText inputTitle = mView.findViewById(R.id.input_create);
         final TextView cancel = mView.findViewById(R.id.txt_cancel);
-        final TextView edit = mView.findViewById(R.id.txt_save);
-        final AlertDialog dialog1 = mbuilder1.create();
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog1.getWindow().setLayout((dialogWidth * 6) / 7, (dialogHeight * 4) / 5);
-        dialog1.setCanceledOnTouchOutside(false);
-        dialog1.dismiss();
-        dialog1.show();
+        final TextView save = mView.findViewById(R.id.txt_save);
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout((screenWidth * 6) / 7, (screenHeight * 4) / 5);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.dismiss();
+        dialog.show();
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(inputTitle.getWindowToken(), 0);
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
-        edit.setOnClickListener(new View.OnClickListener() {
+        save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A title of only spaces trims to empty, so it gets the "Enter Title" message and
@@ -1073,7 +1073,7 @@ public class LeadsFragment extends BaseFragment {
                 if (!inputTitle.getText().toString().trim().isEmpty()) {
                     String title = inputTitle.getText().toString().trim();
                     Utils.hideKeyboard(getActivity());
-                    dialog1.dismiss();
+                    dialog.dismiss();
                     apiCalladdFolders(title, recyclerView);
                 } else {
                     Utils.displayMessage(mContext, "Enter Title");
