@@ -45,7 +45,7 @@ public class EmailVerifyActivity extends BaseActivity {
      * Caller marker read from the "activity" extra. "1" and "2" select different routes after the
      * mail is sent, and any other value shows a dialog.
      */
-    String activitya = "0";
+    String caller = "0";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,8 +57,8 @@ public class EmailVerifyActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // getString falls back to "0" when the key is absent, so the equalsIgnoreCase calls on
-            // activitya always have a value.
-            activitya = extras.getString("activity", "0");
+            // caller always have a value.
+            caller = extras.getString("activity", "0");
         }
     }
 
@@ -162,7 +162,7 @@ public class EmailVerifyActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     if (response.body().getCode() == 1) {
 
-                        if (activitya.equalsIgnoreCase("1")) {
+                        if (caller.equalsIgnoreCase("1")) {
 
                             // With skipverify set, the user is told to check their mail and every
                             // activity is finished instead of routing onward.
@@ -181,7 +181,7 @@ public class EmailVerifyActivity extends BaseActivity {
                                     navigateActivity(new Intent(mContext, WelcomeActivity.class));
                                 }
                             }
-                        } else if (activitya.equalsIgnoreCase("2")) {
+                        } else if (caller.equalsIgnoreCase("2")) {
                             // Caller "2" routes the same way as caller "1", except that experts
                             // without a plan go to MembershipPlanActivity.
                             if (mPreferenceManager.getUserIsExpert() && mPreferenceManager.getPlanPurchased()) {

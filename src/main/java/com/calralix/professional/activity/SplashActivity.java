@@ -141,23 +141,23 @@ public class SplashActivity extends BaseActivity {
             }
             else
             {
-                gotoAddWebsite();
+                gotoWelcomeScreen();
             }
         }
     }
 
     private void gotoMembershipPlans() {
-        Intent membershipplan = new Intent(SplashActivity.this,MembershipPlanActivity.class);
-        nextActivity(membershipplan);
+        Intent membershipIntent = new Intent(SplashActivity.this,MembershipPlanActivity.class);
+        nextActivity(membershipIntent);
     }
 
-    private void gotoAddWebsite() {
-        Intent websiteIntent = new Intent(SplashActivity.this, WelcomeActivity.class);
-        nextActivity(websiteIntent);
+    private void gotoWelcomeScreen() {
+        Intent welcomeIntent = new Intent(SplashActivity.this, WelcomeActivity.class);
+        nextActivity(welcomeIntent);
     }
 
-    private void nextActivity(Intent _tempIntent) {
-        navigateActivity(_tempIntent);
+    private void nextActivity(Intent intent) {
+        navigateActivity(intent);
         finish();
     }
 }
