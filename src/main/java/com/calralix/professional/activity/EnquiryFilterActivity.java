@@ -142,11 +142,11 @@ public class EnquiryFilterActivity extends BaseActivity {
         }
         shortlistArray = shortlists.toArray(new String[shortlists.size()]);
 
-        List<String> enquiryTypess = new ArrayList<>();
+        List<String> enquiryTypeNames = new ArrayList<>();
         for (int i = 0; i < enquiryTypes.size(); i++) {
-            enquiryTypess.add(enquiryTypes.get(i).val);
+            enquiryTypeNames.add(enquiryTypes.get(i).val);
         }
-        typeArray = enquiryTypess.toArray(new String[enquiryTypess.size()]);
+        typeArray = enquiryTypeNames.toArray(new String[enquiryTypeNames.size()]);
 
         // Restores the incoming selection by resolving each id back to its label. An id with no
         // match leaves the field blank, because the lookups return an empty string.

@@ -491,11 +491,11 @@ public class ExperienceActivity extends BaseActivity {
         totalProjectDelivereds.clear();
         totalProjectDelivereds = myData.predata.total_projects_delivered;
 
-        List<String> arrayList1 = new ArrayList<String>();
+        List<String> brandNames = new ArrayList<String>();
         for (int i = 0; i < myData.predata.authorized_brands.size(); i++) {
-            arrayList1.add(myData.predata.authorized_brands.get(i).text);
+            brandNames.add(myData.predata.authorized_brands.get(i).text);
         }
-        brandsArray = arrayList1.toArray(new String[arrayList1.size()]);
+        brandsArray = brandNames.toArray(new String[brandNames.size()]);
 
         selectedBrands.clear();
         if (experienceData.authorized_brands != null) {
@@ -558,29 +558,29 @@ public class ExperienceActivity extends BaseActivity {
 
         // The label arrays use val for team size, projects and specializations, and text for
         // categories and brands, matching what the name lookups return.
-        List<String> arrayList2 = new ArrayList<String>();
+        List<String> teamSizeNames = new ArrayList<String>();
         for (int i = 0; i < myData.predata.total_team_size.size(); i++) {
-            arrayList2.add(myData.predata.total_team_size.get(i).val);
+            teamSizeNames.add(myData.predata.total_team_size.get(i).val);
         }
-        teamSizeArray = arrayList2.toArray(new String[arrayList2.size()]);
+        teamSizeArray = teamSizeNames.toArray(new String[teamSizeNames.size()]);
 
-        List<String> arrayList3 = new ArrayList<String>();
+        List<String> projectDeliveredNames = new ArrayList<String>();
         for (int i = 0; i < myData.predata.total_projects_delivered.size(); i++) {
-            arrayList3.add(myData.predata.total_projects_delivered.get(i).val);
+            projectDeliveredNames.add(myData.predata.total_projects_delivered.get(i).val);
         }
-        projectDeliveredArray = arrayList3.toArray(new String[arrayList3.size()]);
+        projectDeliveredArray = projectDeliveredNames.toArray(new String[projectDeliveredNames.size()]);
 
-        List<String> arrayList4 = new ArrayList<String>();
+        List<String> specializationNames = new ArrayList<String>();
         for (int i = 0; i < myData.predata.services_specialization.size(); i++) {
-            arrayList4.add(myData.predata.services_specialization.get(i).val);
+            specializationNames.add(myData.predata.services_specialization.get(i).val);
         }
-        serviceSpecializationArray = arrayList4.toArray(new String[arrayList4.size()]);
+        serviceSpecializationArray = specializationNames.toArray(new String[specializationNames.size()]);
 
-        List<String> arrayList5 = new ArrayList<String>();
+        List<String> productCategoryNames = new ArrayList<String>();
         for (int i = 0; i < myData.predata.product_category.size(); i++) {
-            arrayList5.add(myData.predata.product_category.get(i).text);
+            productCategoryNames.add(myData.predata.product_category.get(i).text);
         }
-        productCategoryArray = arrayList5.toArray(new String[arrayList5.size()]);
+        productCategoryArray = productCategoryNames.toArray(new String[productCategoryNames.size()]);
     }
 
     /**

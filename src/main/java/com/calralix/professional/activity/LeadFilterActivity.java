@@ -119,23 +119,23 @@ public class LeadFilterActivity extends BaseActivity {
 
         // Labels keep the list order, so dialog position p maps back to serviceDetails.get(p).id.
         // The same holds for the credit and status arrays below.
-        List<String> lst1 = new ArrayList<String>();
+        List<String> serviceDetailNames = new ArrayList<String>();
         for (int i = 0; i < serviceDetails.size(); i++) {
-            lst1.add(serviceDetails.get(i).val);
+            serviceDetailNames.add(serviceDetails.get(i).val);
         }
-        serviceDetailsArray = lst1.toArray(new String[lst1.size()]);
+        serviceDetailsArray = serviceDetailNames.toArray(new String[serviceDetailNames.size()]);
 
-        List<String> lst2 = new ArrayList<String>();
+        List<String> creditStartNames = new ArrayList<String>();
         for (int i = 0; i < creditStarts.size(); i++) {
-            lst2.add(creditStarts.get(i).val);
+            creditStartNames.add(creditStarts.get(i).val);
         }
-        creditStartsArray = lst2.toArray(new String[lst2.size()]);
+        creditStartsArray = creditStartNames.toArray(new String[creditStartNames.size()]);
 
-        List<String> lst3 = new ArrayList<String>();
+        List<String> statusNames = new ArrayList<String>();
         for (int i = 0; i < status.size(); i++) {
-            lst3.add(status.get(i).val);
+            statusNames.add(status.get(i).val);
         }
-        statusArray = lst3.toArray(new String[lst3.size()]);
+        statusArray = statusNames.toArray(new String[statusNames.size()]);
 
         // Only a non-empty id is resolved. An id with no match resolves to "", so the field stays
         // blank while the id is still kept and returned on Go.

@@ -378,11 +378,11 @@ public class RegistrationFormActivity extends BaseActivity {
 
         // The join-reason, country, team-size, project-count, project-value and project-type
         // labels come from val. The category labels come from text.
-        List<String> whyIDpropListS = new ArrayList<>();
+        List<String> whyIDpropNames = new ArrayList<>();
         for (int i = 0; i < whyIDpropList.size(); i++) {
-            whyIDpropListS.add(whyIDpropList.get(i).val);
+            whyIDpropNames.add(whyIDpropList.get(i).val);
         }
-        whyIDpropArray = whyIDpropListS.toArray(new String[whyIDpropListS.size()]);
+        whyIDpropArray = whyIDpropNames.toArray(new String[whyIDpropNames.size()]);
 
         List<String> countryString = new ArrayList<>();
         for (int i = 0; i < countries.size(); i++) {
@@ -414,11 +414,11 @@ public class RegistrationFormActivity extends BaseActivity {
         }
         minProjectValueArray = minProjectValue.toArray(new String[minProjectValue.size()]);
 
-        List<String> categoryS = new ArrayList<>();
+        List<String> categoryNames = new ArrayList<>();
         for (int i = 0; i < categories.size(); i++) {
-            categoryS.add(categories.get(i).text);
+            categoryNames.add(categories.get(i).text);
         }
-        catArray = categoryS.toArray(new String[categoryS.size()]);
+        catArray = categoryNames.toArray(new String[categoryNames.size()]);
 
         List<String> projectTypesStr = new ArrayList<>();
         for (int i = 0; i < projectTypes.size(); i++) {
