@@ -123,9 +123,9 @@ public class DashboardRecentEnquiriesExpandFragment extends BaseFragment {
         ButterKnife.bind(this, root);
         // The arguments may be absent. dashboardData then stays null and only the empty list
         // adapter is set up.
-        Bundle bun = getArguments();
-        if (bun != null)
-            dashboardData = (Dashboard.Data) bun.getSerializable("data");
+        Bundle args = getArguments();
+        if (args != null)
+            dashboardData = (Dashboard.Data) args.getSerializable("data");
         initElements();
 
         return root;
@@ -241,9 +241,9 @@ public class DashboardRecentEnquiriesExpandFragment extends BaseFragment {
      * the data again.
      */
     private void expand(Fragment fragment) {
-        Bundle bun = new Bundle();
-        bun.putSerializable("data", dashboardData);
-        fragment.setArguments(bun);
+        Bundle args = new Bundle();
+        args.putSerializable("data", dashboardData);
+        fragment.setArguments(args);
         getFragmentManager()
                 .beginTransaction()
                 .replace(R.id.dashboardContainer, fragment)
