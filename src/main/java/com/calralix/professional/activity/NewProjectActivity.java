@@ -156,7 +156,7 @@ public class NewProjectActivity extends BaseActivity {
         // card starts hidden and the upload button shows.
         imageLayoutShowHide();
         // Index 0 of imageList is always this empty placeholder, never a real path. The click
-        // handler, the delete guard, uploadImages and filedValidation all rely on it: real images
+        // handler, the delete guard, uploadImages and fieldValidation all rely on it: real images
         // start at index 1, and a size of 1 means none were chosen.
         imageList.add("");
         createProjectImageAdapter = new CreateProjectImageAdapter(mContext, imageList);
@@ -281,7 +281,7 @@ public class NewProjectActivity extends BaseActivity {
                 btnUploadVideo.setVisibility(View.GONE);
                 break;
             case R.id.btnAddProject:
-                if (filedValidation()) {
+                if (fieldValidation()) {
                     apiCallCreateProject();
                 }
 
@@ -427,7 +427,7 @@ public class NewProjectActivity extends BaseActivity {
                 apiCallUploadProjectImage(imageList.get(i), project_id);
             }
         }
-        // Both video fields must be non-empty to upload a video, which matches filedValidation.
+        // Both video fields must be non-empty to upload a video, which matches fieldValidation.
         // Otherwise the screen closes right away, and image uploads may still be in flight.
         if (!inputVideoTitle.getText().toString().trim().isEmpty() && !inputVideoUrl.getText().toString().trim().isEmpty()) {
             apiCallUploadVideo(project_id);
@@ -535,7 +535,7 @@ public class NewProjectActivity extends BaseActivity {
     /**
      * Checks run in order and stop at the first failure, so only one message shows at a time.
      */
-    private boolean filedValidation() {
+    private boolean fieldValidation() {
         if (inputName.getText().toString().trim().isEmpty()) {
             Utils.displayMessage(mContext, "Enter Project Name");
             return false;

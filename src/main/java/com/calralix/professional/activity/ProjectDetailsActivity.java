@@ -630,8 +630,8 @@ public class ProjectDetailsActivity extends BaseActivity {
                 apiCallHideProject();
                 break;
             case R.id.btnUploadVideo:
-                // The upload runs only when the title and a YouTube URL pass filedValidation.
-                if (filedValidation())
+                // The upload runs only when the title and a YouTube URL pass fieldValidation.
+                if (fieldValidation())
                     apiCallUploadVideo();
                 break;
         }
@@ -769,7 +769,7 @@ public class ProjectDetailsActivity extends BaseActivity {
     /*
      * Validation
     * */
-    private boolean filedValidation(){
+    private boolean fieldValidation(){
         // Checks run in order (title, then URL, then YouTube format) and stop at the first
         // failure, showing one message for it.
         if (inputVideoTitle.getText().toString().trim().isEmpty()) {

@@ -232,7 +232,7 @@ public class UpdateProjectActivity extends BaseActivity {
                 openCostDialog();
                 break;
             case R.id.btnUpdateProject:
-                if (filedValidation()) {
+                if (fieldValidation()) {
                     apiCallUpdateProject();
                 }
                 break;
@@ -302,7 +302,7 @@ public class UpdateProjectActivity extends BaseActivity {
      * Requires a non-blank name, category, cost and description, checked in that order so only the
      * first missing field is reported. Year, carpet area and pincode may be empty.
      */
-    private boolean filedValidation() {
+    private boolean fieldValidation() {
         if (inputName.getText().toString().trim().isEmpty()) {
             Utils.displayMessage(mContext, "Enter Project Name");
             return false;
