@@ -84,8 +84,8 @@ public class FeedbackActivity extends BaseActivity {
      * dialog position maps straight to an id.
      */
     private String[] meetingHappenArray;
-    private ArrayList<MettingHappen> mettingHappens = new ArrayList<>();
-    private ArrayList<MettingHappenNot> mettingHappenNots = new ArrayList<>();
+    private ArrayList<MettingHappen> meetingHappens = new ArrayList<>();
+    private ArrayList<MettingHappenNot> meetingHappenNots = new ArrayList<>();
     private ArrayList<Dd> dropDown = new ArrayList<>();
 
 
@@ -168,8 +168,8 @@ public class FeedbackActivity extends BaseActivity {
                     meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
 
                     List<String> list = new ArrayList<String>();
-                    for (int i = 0; i < mettingHappenNots.size(); i++) {
-                        list.add(mettingHappenNots.get(i).getVal());
+                    for (int i = 0; i < meetingHappenNots.size(); i++) {
+                        list.add(meetingHappenNots.get(i).getVal());
                     }
                     meetingHappenArray = list.toArray(new String[list.size()]);
 
@@ -191,8 +191,8 @@ public class FeedbackActivity extends BaseActivity {
 
                     meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
                     List<String> list = new ArrayList<String>();
-                    for (int i = 0; i < mettingHappens.size(); i++) {
-                        list.add(mettingHappens.get(i).getVa());
+                    for (int i = 0; i < meetingHappens.size(); i++) {
+                        list.add(meetingHappens.get(i).getVa());
                     }
                     meetingHappenArray = list.toArray(new String[list.size()]);
                     input_not_interested.setText("");
@@ -233,12 +233,12 @@ public class FeedbackActivity extends BaseActivity {
                             tvName.setText(response.body().getData().getLead().getName());
                             tvMobileNumber.setText(response.body().getData().getLead().getContact());
 
-                            mettingHappens.clear();
+                            meetingHappens.clear();
                             // The field is replaced by the response's list rather than filled, so
                             // the clear above only empties the old instance.
-                            mettingHappens = (ArrayList<MettingHappen>) response.body().getData().getMettingHappen();
-                            mettingHappenNots.clear();
-                            mettingHappenNots = (ArrayList<MettingHappenNot>) response.body().getData().getMettingHappenNot();
+                            meetingHappens = (ArrayList<MettingHappen>) response.body().getData().getMettingHappen();
+                            meetingHappenNots.clear();
+                            meetingHappenNots = (ArrayList<MettingHappenNot>) response.body().getData().getMettingHappenNot();
                         } else {
                             Utils.displayAlert(mContext, response.body().getMessage());
                         }
@@ -391,13 +391,13 @@ public class FeedbackActivity extends BaseActivity {
         List<String> list = new ArrayList<String>();
         if (radioButton.getText().equals(Constants.FeedbackStatus.Meeting_Not_Happened)) {
             meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
-            for (int i = 0; i < mettingHappenNots.size(); i++) {
-                list.add(mettingHappenNots.get(i).getVal());
+            for (int i = 0; i < meetingHappenNots.size(); i++) {
+                list.add(meetingHappenNots.get(i).getVal());
             }
         } else {
             meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
-            for (int i = 0; i < mettingHappens.size(); i++) {
-                list.add(mettingHappens.get(i).getVa());
+            for (int i = 0; i < meetingHappens.size(); i++) {
+                list.add(meetingHappens.get(i).getVa());
             }
         }
 
@@ -421,7 +421,7 @@ public class FeedbackActivity extends BaseActivity {
                             input_not_interested.setText(meetingHappenArray[selectedPosition]);
                             if (radioButton.getText().equals(Constants.FeedbackStatus.Meeting_Not_Happened)) {
                                 meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
-                                meetingHappensId = mettingHappenNots.get(selectedPosition).getId();
+                                meetingHappensId = meetingHappenNots.get(selectedPosition).getId();
                                 // Submit is hidden for reasons whose id means the lead is still
                                 // open, so only a draft can be saved for them.
                                 if (meetingHappensId.equals("Meeting Scheduled")) {
@@ -433,8 +433,8 @@ public class FeedbackActivity extends BaseActivity {
                                 meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
                                 // Each pass assigns the same element, so the result equals a
                                 // single lookup at selectedPosition.
-                                for (int i = 0; i < mettingHappens.size(); i++) {
-                                    meetingHappensId = mettingHappens.get(selectedPosition).getId();
+                                for (int i = 0; i < meetingHappens.size(); i++) {
+                                    meetingHappensId = meetingHappens.get(selectedPosition).getId();
                                 }
                                 if (meetingHappensId.equals("Follow-up Going On")) {
                                     btnSubmit.setVisibility(View.GONE);

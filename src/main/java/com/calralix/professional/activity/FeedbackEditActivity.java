@@ -79,8 +79,8 @@ public class FeedbackEditActivity extends BaseActivity {
     private String[] meetingHappenArray;
     private String[] dropDownArray;
     RadioButton radioButton;
-    private ArrayList<MettingHappen> mettingHappens = new ArrayList<>();
-    private ArrayList<MettingHappenNot> mettingHappenNots = new ArrayList<>();
+    private ArrayList<MettingHappen> meetingHappens = new ArrayList<>();
+    private ArrayList<MettingHappenNot> meetingHappenNots = new ArrayList<>();
     private ArrayList<Dd> dropDown = new ArrayList<>();
     String meetingHappensId;
     int Id;
@@ -139,8 +139,8 @@ public class FeedbackEditActivity extends BaseActivity {
                     // against the button label elsewhere, so the literals must stay in sync.
                     meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
                     List<String> meetingNotHappen = new ArrayList<>();
-                    for (int i = 0; i < mettingHappenNots.size(); i++) {
-                        meetingNotHappen.add(mettingHappenNots.get(i).getVal());
+                    for (int i = 0; i < meetingHappenNots.size(); i++) {
+                        meetingNotHappen.add(meetingHappenNots.get(i).getVal());
                     }
                     meetingHappenArray = meetingNotHappen.toArray(new String[meetingNotHappen.size()]);
                     input_not_interested.setText("");
@@ -156,8 +156,8 @@ public class FeedbackEditActivity extends BaseActivity {
 
                     meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
                     List<String> meetingNotHappen = new ArrayList<>();
-                    for (int i = 0; i < mettingHappens.size(); i++) {
-                        meetingNotHappen.add(mettingHappens.get(i).getVa());
+                    for (int i = 0; i < meetingHappens.size(); i++) {
+                        meetingNotHappen.add(meetingHappens.get(i).getVa());
                     }
                     meetingHappenArray = meetingNotHappen.toArray(new String[meetingNotHappen.size()]);
                     input_not_interested.setText("");
@@ -214,14 +214,14 @@ public class FeedbackEditActivity extends BaseActivity {
                             textInputLayout.setVisibility(View.GONE);
                             dropDownId = "";
                         }
-                        mettingHappens.clear();
+                        meetingHappens.clear();
                         // These assignments replace the lists with the objects from the response,
                         // so the clear() calls before them only empty the old lists. Until this
                         // reply arrives, both lists are empty and the outcome dialog shows no
                         // items.
-                        mettingHappens = (ArrayList<MettingHappen>) response.body().getData().getMettingHappen();
-                        mettingHappenNots.clear();
-                        mettingHappenNots = (ArrayList<MettingHappenNot>) response.body().getData().getMettingHappenNot();
+                        meetingHappens = (ArrayList<MettingHappen>) response.body().getData().getMettingHappen();
+                        meetingHappenNots.clear();
+                        meetingHappenNots = (ArrayList<MettingHappenNot>) response.body().getData().getMettingHappenNot();
                     } else {
                         Utils.displayAlert(mContext, response.body().getMessage());
                     }
@@ -344,13 +344,13 @@ public class FeedbackEditActivity extends BaseActivity {
         // view id. Changing the label would send every choice down the "Meeting Happened" branch.
         if(radioButton.getText().equals(Constants.FeedbackStatus.Meeting_Not_Happened)) {
             meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
-            for (int i = 0; i < mettingHappenNots.size(); i++) {
-                list.add(mettingHappenNots.get(i).getVal());
+            for (int i = 0; i < meetingHappenNots.size(); i++) {
+                list.add(meetingHappenNots.get(i).getVal());
             }
         }else{
             meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
-            for (int i = 0; i < mettingHappens.size(); i++) {
-                list.add(mettingHappens.get(i).getVa());
+            for (int i = 0; i < meetingHappens.size(); i++) {
+                list.add(meetingHappens.get(i).getVa());
             }
         }
         meetingHappenArray = list.toArray(new String[list.size()]);
@@ -370,7 +370,7 @@ public class FeedbackEditActivity extends BaseActivity {
                             input_not_interested.setText(meetingHappenArray[selectedPosition]);
                             if(radioButton.getText().equals(Constants.FeedbackStatus.Meeting_Not_Happened)) {
                                 meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
-                                meetingHappensId = mettingHappenNots.get(selectedPosition).getId();
+                                meetingHappensId = meetingHappenNots.get(selectedPosition).getId();
                                 // A "Meeting Scheduled" outcome hides Submit, so only Save Draft
                                 // stays available. Any other choice shows Submit again.
                                 if(meetingHappensId.equals("Meeting Scheduled")){
@@ -380,11 +380,11 @@ public class FeedbackEditActivity extends BaseActivity {
                                 }
                             }else{
                                 meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
-                               for(int i=0;i<mettingHappens.size();i++){
+                               for(int i=0;i<meetingHappens.size();i++){
                                    // The index does not depend on i, so every pass assigns the
                                    // same id. The result is the id at the position picked in the
                                    // dialog.
-                                   meetingHappensId = mettingHappens.get(selectedPosition).getId();
+                                   meetingHappensId = meetingHappens.get(selectedPosition).getId();
                                }
                                 // A "Follow-up Going On" outcome hides Submit in the same way. The
                                 // check compares the id string, not the shown label.

@@ -77,8 +77,8 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
 
     private String[] meetingHappenArray;
     private String[] dropDownArray;
-    private ArrayList<MettingHappen> mettingHappens = new ArrayList<MettingHappen>();
-    private ArrayList<MettingHappenNot> mettingHappenNots = new ArrayList<MettingHappenNot>();
+    private ArrayList<MettingHappen> meetingHappens = new ArrayList<MettingHappen>();
+    private ArrayList<MettingHappenNot> meetingHappenNots = new ArrayList<MettingHappenNot>();
     private Context mContext;
     private ArrayList<Dd> dropDown = new ArrayList<Dd>();
     int Id;
@@ -138,8 +138,8 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                     // On the first check, fired from the lead response, this list already holds
                     // the server's options, because the response assigns it before checking a
                     // button.
-                    for (int i = 0; i < mettingHappenNots.size(); i++) {
-                        stringList.add(mettingHappenNots.get(i).getVal());
+                    for (int i = 0; i < meetingHappenNots.size(); i++) {
+                        stringList.add(meetingHappenNots.get(i).getVal());
                     }
                     // Sizing the target array to the list copies the strings straight into it; an
                     // empty list yields a zero-length array, never null.
@@ -161,8 +161,8 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                     radioButton1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_blue_unselected_radio_button));
                     meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
                     List<String> stringList = new ArrayList<String>();
-                    for (int i = 0; i < mettingHappens.size(); i++) {
-                        stringList.add(mettingHappens.get(i).getVa());
+                    for (int i = 0; i < meetingHappens.size(); i++) {
+                        stringList.add(meetingHappens.get(i).getVa());
 
                     }
                     meetingHappenArray = stringList.toArray(new String[stringList.size()]);
@@ -203,11 +203,11 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                         feedbackStatus = response.body().getData().getLead().getFeedbackStatus();
                         // Clearing empties the old list object before the field is pointed at the
                         // server's list. The cast assumes the JSON parser returned an ArrayList.
-                        mettingHappens.clear();
-                        mettingHappens = (ArrayList<MettingHappen>) response.body().getData().getMettingHappen();
+                        meetingHappens.clear();
+                        meetingHappens = (ArrayList<MettingHappen>) response.body().getData().getMettingHappen();
 
-                        mettingHappenNots.clear();
-                        mettingHappenNots = (ArrayList<MettingHappenNot>) response.body().getData().getMettingHappenNot();
+                        meetingHappenNots.clear();
+                        meetingHappenNots = (ArrayList<MettingHappenNot>) response.body().getData().getMettingHappenNot();
                         // Any value other than this exact string, including a different case,
                         // selects the second button.
                         if (Constants.FeedbackStatus.Meeting_Not_Happened.equals(meetingTitle)) {
@@ -366,14 +366,14 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
         // would always fall into the else branch.
         if (radioButton.getText().equals(Constants.FeedbackStatus.Meeting_Not_Happened)) {
             meetingTitle = Constants.FeedbackStatus.Meeting_Not_Happened;
-            for (int i = 0; i < mettingHappenNots.size(); i++) {
-                stringList.add(mettingHappenNots.get(i).getVal());
+            for (int i = 0; i < meetingHappenNots.size(); i++) {
+                stringList.add(meetingHappenNots.get(i).getVal());
 
             }
         } else {
             meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
-            for (int i = 0; i < mettingHappens.size(); i++) {
-                stringList.add(mettingHappens.get(i).getVa());
+            for (int i = 0; i < meetingHappens.size(); i++) {
+                stringList.add(meetingHappens.get(i).getVa());
             }
         }
         meetingHappenArray = stringList.toArray(new String[stringList.size()]);
@@ -400,13 +400,13 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
                                 // Relies on the position in meetingHappenArray matching the index
                                 // in the source list, which holds because the array was built from
                                 // that list in order.
-                                meetingHappensId = mettingHappenNots.get(selectedPosition).getId();
+                                meetingHappensId = meetingHappenNots.get(selectedPosition).getId();
                             } else {
                                 meetingTitle = Constants.FeedbackStatus.Meeting_Happened;
                                 // Every pass assigns the same value, so the loop gives the result
                                 // of a single assignment, and none at all when the list is empty.
-                                for (int i = 0; i < mettingHappens.size(); i++) {
-                                    meetingHappensId = mettingHappens.get(selectedPosition).getId();
+                                for (int i = 0; i < meetingHappens.size(); i++) {
+                                    meetingHappensId = meetingHappens.get(selectedPosition).getId();
                                 }
                             }
                             // Each confirmed choice refetches the location options, which resets
