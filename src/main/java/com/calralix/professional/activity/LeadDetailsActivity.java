@@ -261,10 +261,10 @@ public class LeadDetailsActivity extends BaseActivity {
 
         viewLeadProjectImageAdapter = new ViewLeadProjectImageAdapter(mContext, projectImages);
         recycleViewImages.setHasFixedSize(true);
-        LinearLayoutManager horizontalLayoutManagaer
+        LinearLayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
 
-        recycleViewImages.setLayoutManager(horizontalLayoutManagaer);
+        recycleViewImages.setLayoutManager(horizontalLayoutManager);
         recycleViewImages.setAdapter(viewLeadProjectImageAdapter);
         imagePagerIndicator.attachToRecyclerView(recycleViewImages);
         viewLeadProjectImageAdapter.SetOnItemClickListener(new ViewLeadProjectImageAdapter.OnItemClickListener() {
