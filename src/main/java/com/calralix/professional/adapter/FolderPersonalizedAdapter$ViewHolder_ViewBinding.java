@@ -25,7 +25,7 @@ public class FolderPersonalizedAdapter$ViewHolder_ViewBinding implements Unbinde
 
     target.tvtotallead = Utils.findRequiredViewAsType(source, R.id.tv_totallead, "field 'tvtotallead'", TextView.class);
     target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
-    target.txtnamme = Utils.findRequiredViewAsType(source, R.id.tv_foldername, "field 'txtnamme'", TextView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.tv_foldername, "field 'txtName'", TextView.class);
     target.imgedit = Utils.findRequiredViewAsType(source, R.id.img_edit, "field 'imgedit'", ImageView.class);
     target.imgdelete = Utils.findRequiredViewAsType(source, R.id.img_delete, "field 'imgdelete'", ImageView.class);
   }
@@ -43,7 +43,7 @@ public class FolderPersonalizedAdapter$ViewHolder_ViewBinding implements Unbinde
     // Clearing the fields lets the views be collected after unbinding.
     target.tvtotallead = null;
     target.ll_main = null;
-    target.txtnamme = null;
+    target.txtName = null;
     target.imgedit = null;
     target.imgdelete = null;
   }

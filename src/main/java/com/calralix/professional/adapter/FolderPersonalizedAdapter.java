@@ -61,7 +61,7 @@ public class FolderPersonalizedAdapter extends RecyclerView.Adapter<RecyclerView
 
             final TagfolderlistBase.Data.ListdATA model = getItem(position);
             final ViewHolder holder = (ViewHolder) viewHolder;
-            holder.txtnamme.setText(model.getName());
+            holder.txtName.setText(model.getName());
             // The slug is shown in the view named for the total lead count.
             holder.tvtotallead.setText(model.getSlug());
         }
@@ -99,7 +99,7 @@ public class FolderPersonalizedAdapter extends RecyclerView.Adapter<RecyclerView
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_foldername)
-        TextView txtnamme;
+        TextView txtName;
         @BindView(R.id.tv_totallead)
         TextView tvtotallead;
 

@@ -83,15 +83,15 @@ public class PersonalizedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final TagfolderlistBase.Data.ListdATA model = getItem(position);
             ViewHolder myHolder = (ViewHolder) holder;
 
-            myHolder.txtnamme.setText(model.getName());
+            myHolder.txtName.setText(model.getName());
             // Both tests must hold, and fname cannot equal "" and "null" at once, so this branch
             // is never taken and the match test below decides the color.
             if (fname.equalsIgnoreCase("") && fname.equalsIgnoreCase("null")) {
-                myHolder.txtnamme.setTextColor(mContext.getResources().getColor(R.color.grey));
+                myHolder.txtName.setTextColor(mContext.getResources().getColor(R.color.grey));
             } else if (fname.equalsIgnoreCase(model.getName())) {
-                myHolder.txtnamme.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+                myHolder.txtName.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
             } else {
-                myHolder.txtnamme.setTextColor(mContext.getResources().getColor(R.color.grey));
+                myHolder.txtName.setTextColor(mContext.getResources().getColor(R.color.grey));
             }
         }
     }
@@ -113,7 +113,7 @@ public class PersonalizedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView txtnamme;
+        TextView txtName;
 
 
 
@@ -121,10 +121,10 @@ public class PersonalizedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             ButterKnife.bind(this, itemView);
             // The view is looked up by hand because this holder has no @BindView fields.
-            txtnamme = itemView.findViewById(R.id.tv_foldername);
+            txtName = itemView.findViewById(R.id.tv_foldername);
 
 
-            txtnamme.setOnClickListener(new View.OnClickListener() {
+            txtName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
@@ -133,7 +133,7 @@ public class PersonalizedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     fname=modelList.get(getAdapterPosition()).getName();
                     // The listener must be set first; otherwise this tap throws a
                     // NullPointerException.
-                    mItemClickListener.onClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()), txtnamme);
+                    mItemClickListener.onClick(itemView, getAdapterPosition(), modelList.get(getAdapterPosition()), txtName);
                 }
             });
 
