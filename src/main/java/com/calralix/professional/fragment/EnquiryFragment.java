@@ -224,29 +224,29 @@ public class EnquiryFragment extends BaseFragment {
         // keyed by the enquiry's id.
         mAdapter.SetOnItemClickListener(new EnquiriesAdapter.OnItemClickListener() {
             @Override
-            public void onExpand(View v, int postion, Enquiries.EnquiryData enquiryData) {
-                mAdapter.expand(postion);
+            public void onExpand(View v, int position, Enquiries.EnquiryData enquiryData) {
+                mAdapter.expand(position);
             }
 
             @Override
-            public void onHideExpand(View v, int postion, Enquiries.EnquiryData enquiryData) {
+            public void onHideExpand(View v, int position, Enquiries.EnquiryData enquiryData) {
                 mAdapter.hideExpand();
             }
 
             @Override
-            public void onItemClick(View view, int postion, Enquiries.EnquiryData enquiryData) {
+            public void onItemClick(View view, int position, Enquiries.EnquiryData enquiryData) {
 
             }
 
             @Override
-            public void onShortList(View view, int postion, Enquiries.EnquiryData enquiryData) {
+            public void onShortList(View view, int position, Enquiries.EnquiryData enquiryData) {
 
                 navigateActivity(new Intent(mContext, EnquiryShortlistCategoryActivity.class).putExtra("id", enquiryData.id));
 
             }
 
             @Override
-            public void onReply(View view, int postion, Enquiries.EnquiryData enquiryData) {
+            public void onReply(View view, int position, Enquiries.EnquiryData enquiryData) {
                 navigateActivity(new Intent(mContext, EnquiryMessageActivity.class).putExtra("id", enquiryData.id));
 
             }
