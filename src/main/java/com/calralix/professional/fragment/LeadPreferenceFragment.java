@@ -673,13 +673,13 @@ public class LeadPreferenceFragment extends BaseFragment {
 		// is never empty here.
 		if (categories.substring(categories.length() - 1).equals(","))
 			categories = categories.substring(0, categories.length() - 1);
-		String stUI = (selectedState.size() > 0) ? TextUtils.join(",", selectedState) : "";
-		String stCI = (selectedCity.size() > 0) ? TextUtils.join(",", selectedCity) : "";
-		String stCIPrime = (selectedCityPrime.size() > 0) ? TextUtils.join(",", selectedCityPrime) : "";
+		String stateIds = (selectedState.size() > 0) ? TextUtils.join(",", selectedState) : "";
+		String cityIds = (selectedCity.size() > 0) ? TextUtils.join(",", selectedCity) : "";
+		String primeCityIds = (selectedCityPrime.size() > 0) ? TextUtils.join(",", selectedCityPrime) : "";
 		// Kept in projectTypeID so a later setData parse sees the same comma format.
 		projectTypeID = TextUtils.join(",", selectedTypesOfServices);
 		IDProp.apiClientListener.saveLeadPreference(mPreferenceManager.getUserToken(), ipc, pinCode,
-				sbRadius.getProgress(), stCIPrime, stUI, stCI, projectTypeID, projectValueID, categories, Constants.DEVICE_TYPE)
+				sbRadius.getProgress(), primeCityIds, stateIds, cityIds, projectTypeID, projectValueID, categories, Constants.DEVICE_TYPE)
 				.enqueue(new Callback<SaveLeadPreferences>() {
 					@Override
 					public void onResponse(@NonNull Call<SaveLeadPreferences> call, @NonNull Response<SaveLeadPreferences> response) {
