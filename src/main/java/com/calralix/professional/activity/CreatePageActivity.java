@@ -278,7 +278,7 @@ public class CreatePageActivity extends BaseActivity {
 
 
         alertDialogBuilder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int ta) {
+            public void onClick(DialogInterface dialog, int which) {
                 // If both fields are filled, the title becomes the link text. If only the link is
                 // filled, the link doubles as its own text. If the link is empty, nothing is
                 // inserted, even when a title was typed.
