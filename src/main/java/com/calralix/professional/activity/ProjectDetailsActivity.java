@@ -738,10 +738,10 @@ public class ProjectDetailsActivity extends BaseActivity {
         // Multipart request: the file travels in the "image" part under its own file name, and
         // projectId and the constant 1 travel as plain text parts.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        RequestBody body1 = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(projectId));
-        RequestBody body2 = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(1));
+        RequestBody requestProjectId = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(projectId));
+        RequestBody requestDeviceType = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(1));
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
-        IDProp.apiClientListener.uploadProjectImage(mPreferenceManager.getUserToken(), body1, body, body2)
+        IDProp.apiClientListener.uploadProjectImage(mPreferenceManager.getUserToken(), requestProjectId, body, requestDeviceType)
                 .enqueue(new Callback<UploadProjectImage>() {
                     @Override
                     public void onResponse(Call<UploadProjectImage> call, Response<UploadProjectImage> response) {
