@@ -1447,9 +1447,9 @@ public class RegistrationFormActivity extends BaseActivity {
         // This local stateArray hides the field of the same name. It holds the selected state ids
         // joined with commas, for example '3,7'.
         String stateArray = TextUtils.join(",", selectedState);
-        String cpincode = Constants.CityLimit.NO;
+        String cityLimit = Constants.CityLimit.NO;
 
-        IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken(), stateArray, cpincode, Constants.DEVICE_TYPE).enqueue(new Callback<City>() {
+        IDProp.apiClientListener.getCityList(mPreferenceManager.getUserToken(), stateArray, cityLimit, Constants.DEVICE_TYPE).enqueue(new Callback<City>() {
             @Override
             public void onResponse(@NonNull Call<City> call, @NonNull Response<City> response) {
                 dismissProgressBar();
