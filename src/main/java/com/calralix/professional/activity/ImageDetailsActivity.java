@@ -186,8 +186,8 @@ public class ImageDetailsActivity extends BaseActivity {
         // final state of every item.
         final boolean[] currentChecked = toPrimitiveArray(allKeywordsList);
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(mContext, R.style.CustomAlertDialog);
-        builder1.setTitle(R.string.keywords)
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.CustomAlertDialog);
+        builder.setTitle(R.string.keywords)
                 .setMultiChoiceItems(keywordsArray, currentChecked, new DialogInterface.OnMultiChoiceClickListener() {
 
                     @Override
@@ -254,8 +254,8 @@ public class ImageDetailsActivity extends BaseActivity {
         List<String> list = Arrays.asList(categoryArray);
         int checkItem = list.indexOf(inputImageCategory.getText().toString().trim());
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(mContext, R.style.CustomAlertDialog);
-        builder1.setTitle(R.string.select_image_category)
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.CustomAlertDialog);
+        builder.setTitle(R.string.select_image_category)
                 .setSingleChoiceItems(categoryArray, checkItem, null)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,
@@ -292,8 +292,8 @@ public class ImageDetailsActivity extends BaseActivity {
         List<String> list = Arrays.asList(styleArray);
         int checkItem = list.indexOf(inputStyle.getText().toString().trim());
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(mContext, R.style.CustomAlertDialog);
-        builder1.setTitle(R.string.select_style)
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.CustomAlertDialog);
+        builder.setTitle(R.string.select_style)
                 .setSingleChoiceItems(styleArray, checkItem, null)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,
