@@ -553,7 +553,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 popupWindow.dismiss();
                 // The popup closes first, then the new-folder dialog opens.
-                openEditDialog(recycler_view);
+                openCreateFolderDialog(recycler_view);
             }
         });
     }
@@ -604,7 +604,7 @@ public class PersonalizedFolderDetailActivity extends BaseActivity {
      * Shows a dialog for naming a new folder, sized to part of the screen. Save sends the trimmed
      * title to apiCalladdFolders.
      */
-    private void openEditDialog(RecyclerView recyclerView) {
+    private void openCreateFolderDialog(RecyclerView recyclerView) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;

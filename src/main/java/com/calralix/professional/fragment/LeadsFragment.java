@@ -977,7 +977,7 @@ public class LeadsFragment extends BaseFragment {
      * Builds a full-screen focusable popup over contentView. It shows the lead's current folder
      * name when there is one, and lists folderlist only when it is non-empty; otherwise the list
      * is gone and Save is invisible, so nothing can be saved. Create dismisses the popup and opens
-     * openEditDialog.
+     * openCreateFolderDialog.
      */
     public void showQuickMenu(View contentView, int id, String shortlist_id, String folderName) {
         final PopupWindow popupWindow = new PopupWindow(mContext);
@@ -1030,7 +1030,7 @@ public class LeadsFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                openEditDialog(recycler_view);
+                openCreateFolderDialog(recycler_view);
             }
         });
     }
@@ -1041,7 +1041,7 @@ public class LeadsFragment extends BaseFragment {
      * its height; on a 1080x1920 screen that is 925x1536 pixels. Cancel hides the keyboard and the
      * dialog. Save needs a trimmed, non-empty title before apiCalladdFolders is called.
      */
-    public void openEditDialog(RecyclerView recyclerView) {
+    public void openCreateFolderDialog(RecyclerView recyclerView) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         final int screenWidth = metrics.widthPixels;
         final int screenHeight = metrics.heightPixels;

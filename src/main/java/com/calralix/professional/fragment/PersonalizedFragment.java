@@ -118,7 +118,7 @@ public class PersonalizedFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivQuickMenu:
-                openEditDialog();
+                openCreateFolderDialog();
                 break;
         }
     }
@@ -214,7 +214,7 @@ public class PersonalizedFragment extends BaseFragment {
 
             @Override
             public void onEdit(View v, int position, TagfolderlistBase.Data.ListdATA data) {
-                openeddEditDialog(position);
+                openEditFolderDialog(position);
             }
 
             @Override
@@ -257,7 +257,7 @@ public class PersonalizedFragment extends BaseFragment {
         mainScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     }
 
-    public  void openeddEditDialog(final int position) {
+    public  void openEditFolderDialog(final int position) {
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
@@ -319,7 +319,7 @@ public class PersonalizedFragment extends BaseFragment {
         });
     }
 
-    public  void openEditDialog() {
+    public  void openCreateFolderDialog() {
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
