@@ -335,7 +335,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
                 break;
 
             case R.id.ivLinkedin:
-                linkedInSingIn();
+                linkedInSignIn();
                 break;
             case R.id.ivFacebook:
                 facebookSignin();
@@ -351,7 +351,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
     }
 
     /*Linked in Sign in*/
-    private void linkedInSingIn() {
+    private void linkedInSignIn() {
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
             return;

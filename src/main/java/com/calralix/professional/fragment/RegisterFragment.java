@@ -223,7 +223,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
     }
 
     //LinkedIn Login
-    private void linkedInSingIn() {
+    private void linkedInSignIn() {
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
@@ -270,7 +270,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
                facebookSignin();
                 break;
             case R.id.ivLinkedin:
-                linkedInSingIn();
+                linkedInSignIn();
                 break;
             case R.id.ivGoogle:
                 googleSignin();
