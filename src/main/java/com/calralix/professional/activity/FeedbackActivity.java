@@ -342,13 +342,13 @@ public class FeedbackActivity extends BaseActivity {
 
             case R.id.btnSaveDraft:
                 if (validateFields()) {
-                    apSaveFeedback(Constants.Feedback.DRAFT);
+                    apiCallSaveFeedback(Constants.Feedback.DRAFT);
 
                 }
                 break;
             case R.id.btnSubmit:
                 if (validateFields()) {
-                    apSaveFeedback(Constants.Feedback.SUBMITTED);
+                    apiCallSaveFeedback(Constants.Feedback.SUBMITTED);
 
                 }
                 break;
@@ -497,7 +497,7 @@ public class FeedbackActivity extends BaseActivity {
      * Sends the feedback with status "Draft" or "Submitted"; meetingTitle and meetingHappensId
      * come from the last confirmed dialog choice.
      */
-    private void apSaveFeedback( String status) {
+    private void apiCallSaveFeedback( String status) {
 
         if (!Utils.isInternetAvailable(mContext)) {
 

@@ -300,12 +300,12 @@ public class FeedbackEditActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btnSaveDraft:
                 if(validateFields()){
-                    apSaveFeedback(Constants.Feedback.DRAFT);
+                    apiCallSaveFeedback(Constants.Feedback.DRAFT);
                 }
                 break;
             case R.id.btnSubmit:
                 if(validateFields()) {
-                    apSaveFeedback(Constants.Feedback.SUBMITTED);
+                    apiCallSaveFeedback(Constants.Feedback.SUBMITTED);
                 }
                 break;
             case R.id.input_not_interested:
@@ -442,7 +442,7 @@ public class FeedbackEditActivity extends BaseActivity {
                 .show();
     }
 
-    private void apSaveFeedback(String status) {
+    private void apiCallSaveFeedback(String status) {
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
             return;

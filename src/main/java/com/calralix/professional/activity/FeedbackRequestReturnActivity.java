@@ -240,7 +240,7 @@ public class FeedbackRequestReturnActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btnRequestRefund: {
                 if (validateFields()) {
-                    apSaveFeedback();
+                    apiCallRequestRefund();
                 }
                 break;
             }
@@ -313,7 +313,7 @@ public class FeedbackRequestReturnActivity extends BaseActivity {
         }).show();
     }
 
-    private void apSaveFeedback() {
+    private void apiCallRequestRefund() {
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
             return;

@@ -466,7 +466,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
      * Sends the current selections. meetingHappensId and dropDownId may still be null if no lead
      * data or choice ever set them.
      */
-    private void apSaveFeedback(String status) {
+    private void apiCallSaveFeedback(String status) {
         if (!Utils.isInternetAvailable(mContext)) {
             Utils.displayAlert(mContext, "No Internet connection!");
             return;
