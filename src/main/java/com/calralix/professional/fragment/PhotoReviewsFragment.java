@@ -207,20 +207,20 @@ public class PhotoReviewsFragment extends BaseFragment {
 
         mAdapter.SetOnItemClickListener(new PhotoReviewsAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, PhotoReviews.ReviewData modal) {
+            public void onItemClick(View view, int position, PhotoReviews.ReviewData model) {
             }
 
             @Override
-            public void onExpand(View view, int position, PhotoReviews.ReviewData modal) {
+            public void onExpand(View view, int position, PhotoReviews.ReviewData model) {
                 // Expanding is delegated to the adapter by position. The model passed in is not
                 // used here.
                 mAdapter.expand(position);
             }
 
             @Override
-            public void onReply(View view, int position, PhotoReviews.ReviewData modal) {
+            public void onReply(View view, int position, PhotoReviews.ReviewData model) {
                 // The review id is passed as the "id" extra for the reply screen.
-                navigateActivity(new Intent(mContext, ReviewReplyActivity.class).putExtra("id", modal.id));
+                navigateActivity(new Intent(mContext, ReviewReplyActivity.class).putExtra("id", model.id));
             }
         });
     }
