@@ -161,9 +161,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String currentDateTimeString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
 
 
-        Notification.BigTextStyle bts = new Notification.BigTextStyle();
-        bts.setBigContentTitle(Utils.decodeUnicode(title));
-        bts.bigText(Utils.decodeUnicode(message));
+        Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle();
+        bigTextStyle.setBigContentTitle(Utils.decodeUnicode(title));
+        bigTextStyle.bigText(Utils.decodeUnicode(message));
 
         int smallIcon = 0;
         // From Lollipop the status bar icon is drawn from its alpha channel only, so a dedicated
@@ -174,32 +174,32 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             smallIcon = R.mipmap.ic_launcher;
         }
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Notification.Builder b=null;
+        Notification.Builder builder=null;
 
         // From Android O a notification must name a channel; the id comes from the
         // notification_id_channel string.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b = new Notification.Builder(this,getResources().getString(R.string.notification_id_channel));
+            builder = new Notification.Builder(this,getResources().getString(R.string.notification_id_channel));
 
         }else {
-            b = new Notification.Builder(this);
+            builder = new Notification.Builder(this);
 
         }
 
-        b.setSmallIcon(smallIcon);
-        b.setContentTitle(Utils.decodeUnicode(title));
-        b.setContentText(Utils.decodeUnicode(message));
-        b.setStyle(bts);
-        b.setAutoCancel(true);
-        b.setWhen(getTimeMilliSec(currentDateTimeString));
-        b.setSound(alarmSound);
-        b.setContentIntent(pendingIntent);
+        builder.setSmallIcon(smallIcon);
+        builder.setContentTitle(Utils.decodeUnicode(title));
+        builder.setContentText(Utils.decodeUnicode(message));
+        builder.setStyle(bigTextStyle);
+        builder.setAutoCancel(true);
+        builder.setWhen(getTimeMilliSec(currentDateTimeString));
+        builder.setSound(alarmSound);
+        builder.setContentIntent(pendingIntent);
         // Get an instance of the NotificationManager service
         NotificationManager mNotifyMgr =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         // Builds the notification and issues it.
-        mNotifyMgr.notify(Integer.parseInt(detailPageId), b.build());
+        mNotifyMgr.notify(Integer.parseInt(detailPageId), builder.build());
     }
 
     /**
