@@ -114,11 +114,11 @@ public class NewProjectActivity extends BaseActivity {
 
     private FilePickUtils.OnFileChoose onFileChoose = new FilePickUtils.OnFileChoose() {
         @Override
-        public void onFileChoose(String s, int requestCode) {
+        public void onFileChoose(String filePath, int requestCode) {
             // Only files that pass Utils.getIMGSize are kept, but the adapter and layout are
             // refreshed either way, so a rejected pick still redraws the current list.
-            if (Utils.getIMGSize(s)) {
-                imageList.add(s);
+            if (Utils.getIMGSize(filePath)) {
+                imageList.add(filePath);
             }
             createProjectImageAdapter.updateList(imageList);
             imageLayoutShowHide();
