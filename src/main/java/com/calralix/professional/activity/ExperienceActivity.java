@@ -501,10 +501,10 @@ public class ExperienceActivity extends BaseActivity {
         if (experienceData.authorized_brands != null) {
             // Brand ids are split on bare commas, unlike specializations, and blank pieces are
             // skipped. Names are joined with a trailing comma and no space, for example "A,B,".
-            String[] BrandIDs = experienceData.authorized_brands.split(",");
+            String[] brandIds = experienceData.authorized_brands.split(",");
 
             String userSelectedBrandName = "";
-            for (String a : BrandIDs) {
+            for (String a : brandIds) {
                 if (!a.trim().isEmpty()) {
                     userSelectedBrandName = String.format("%s%s,", userSelectedBrandName, getBrandName(a));
                     selectedBrands.add(a);
