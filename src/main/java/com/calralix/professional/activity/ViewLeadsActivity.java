@@ -143,9 +143,9 @@ public class ViewLeadsActivity extends BaseActivity {
         // The label colour follows selection: blue_button when the tab is selected,
         // blue_button_disable otherwise.
         View v = LayoutInflater.from(mContext).inflate(R.layout.view_tabs_profile, null);
-        TextView txt_name = v.findViewById(R.id.tab_text);
-        txt_name.setText(tabNames[position]);
-        txt_name.setTextColor(setTextselector(ContextCompat.getColor(mContext, R.color.blue_button_disable), ContextCompat.getColor(mContext, R.color.blue_button)));
+        TextView tabText = v.findViewById(R.id.tab_text);
+        tabText.setText(tabNames[position]);
+        tabText.setTextColor(setTextselector(ContextCompat.getColor(mContext, R.color.blue_button_disable), ContextCompat.getColor(mContext, R.color.blue_button)));
         return v;
     }
 
