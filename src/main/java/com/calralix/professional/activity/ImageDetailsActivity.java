@@ -585,15 +585,15 @@ public class ImageDetailsActivity extends BaseActivity {
 
             // Built in list order so dialog positions line up with the ids in categories, styles
             // and keywords.
-            List<String> myCategories = new ArrayList<>();
+            List<String> categoryNames = new ArrayList<>();
             for (int i = 0; i < categories.size(); i++)
-                myCategories.add(categories.get(i).val);
-            categoryArray = myCategories.toArray(new String[myCategories.size()]);
+                categoryNames.add(categories.get(i).val);
+            categoryArray = categoryNames.toArray(new String[categoryNames.size()]);
 
-            List<String> myStyles = new ArrayList<>();
+            List<String> styleNames = new ArrayList<>();
             for (int i = 0; i < styles.size(); i++)
-                myStyles.add(styles.get(i).val);
-            styleArray = myStyles.toArray(new String[myStyles.size()]);
+                styleNames.add(styles.get(i).val);
+            styleArray = styleNames.toArray(new String[styleNames.size()]);
 
             List<String> allKeywords = new ArrayList<>();
             for (int i = 0; i < keywords.size(); i++)
