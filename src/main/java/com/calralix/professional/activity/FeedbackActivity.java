@@ -92,7 +92,7 @@ public class FeedbackActivity extends BaseActivity {
     RadioButton radioButton;
     String meetingTitle;
     String meetingHappensId;
-    int Id;
+    int leadId;
     /**
      * Empty string means no location option is chosen; validation and the save call both depend on
      * that.
@@ -110,9 +110,9 @@ public class FeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
-        // Without the "id" extra, Id stays 0 and the lead request is still sent with 0.
+        // Without the "id" extra, leadId stays 0 and the lead request is still sent with 0.
         if (getIntent().hasExtra("id")) {
-            Id = getIntent().getIntExtra("id", 0);
+            leadId = getIntent().getIntExtra("id", 0);
 
         }
         initElements();
@@ -141,7 +141,7 @@ public class FeedbackActivity extends BaseActivity {
 
         // Asynchronous: the reason lists stay empty until the response arrives, so a dialog opened
         // before then shows no items.
-        apiCallGetLeads(Id);
+        apiCallGetLeads(leadId);
 
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -504,7 +504,7 @@ public class FeedbackActivity extends BaseActivity {
             Utils.displayAlert(mContext, "No Internet connection!");
         } else {
             showProgressBar();
-            IDProp.apiClientListener.saveFeedback( mPreferenceManager.getUserToken(),Id, meetingTitle,  meetingHappensId, dropDownId, input_feedback.getText().toString(), status, Constants.DEVICE_TYPE).enqueue(new Callback<SaveFeedback>() {
+            IDProp.apiClientListener.saveFeedback( mPreferenceManager.getUserToken(),leadId, meetingTitle,  meetingHappensId, dropDownId, input_feedback.getText().toString(), status, Constants.DEVICE_TYPE).enqueue(new Callback<SaveFeedback>() {
                 @Override
                 public void onResponse(Call<SaveFeedback> call, Response<SaveFeedback> response) {
 

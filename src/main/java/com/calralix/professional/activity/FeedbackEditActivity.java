@@ -83,7 +83,7 @@ public class FeedbackEditActivity extends BaseActivity {
     private ArrayList<MettingHappenNot> meetingHappenNots = new ArrayList<>();
     private ArrayList<Dd> dropDown = new ArrayList<>();
     String meetingHappensId;
-    int Id;
+    int leadId;
     String feedbackStatus;
     String dropDownId;
     private int FEEDBACK_EDIT_RESULT_CODE = 2;
@@ -93,10 +93,10 @@ public class FeedbackEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
-        // Without an "id" extra, Id stays 0, and that 0 is what the lead request and the save
+        // Without an "id" extra, leadId stays 0, and that 0 is what the lead request and the save
         // send.
         if(getIntent().hasExtra("id")){
-            Id = getIntent().getIntExtra("id",0);
+            leadId = getIntent().getIntExtra("id",0);
         }
         initElements();
         // This is read once at creation. openMeetingHappensDialog reads the checked button again
@@ -117,7 +117,7 @@ public class FeedbackEditActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        apiCallGetLeads(Id);
+        apiCallGetLeads(leadId);
         // Restyles the two buttons so the checked one is white on blue and the other is blue on
         // white. It also clears the outcome field, so an option from the list that matches the
         // checked button must be confirmed in the dialog, which sets meetingHappensId.
@@ -450,7 +450,7 @@ public class FeedbackEditActivity extends BaseActivity {
         showProgressBar();
         // meetingHappensId and dropDownId may still hold the values loaded from the server, which
         // are the text shown in the fields rather than ids picked from a dialog.
-        Call<SaveFeedback> call = IDProp.apiClientListener.saveFeedback(mPreferenceManager.getUserToken(), Id , meetingTitle, meetingHappensId, dropDownId, input_feedback.getText().toString(), status, Constants.DEVICE_TYPE);
+        Call<SaveFeedback> call = IDProp.apiClientListener.saveFeedback(mPreferenceManager.getUserToken(), leadId , meetingTitle, meetingHappensId, dropDownId, input_feedback.getText().toString(), status, Constants.DEVICE_TYPE);
         call.enqueue(new Callback<SaveFeedback>() {
             @Override
             public void onResponse(Call<SaveFeedback> call, retrofit2.Response<SaveFeedback> response) {

@@ -53,7 +53,7 @@ public class FeedbackRequestReturnActivity extends BaseActivity {
     Button btnRequestRefund;
     @BindView(R.id.btnCancel)
     Button btnCancel;
-    int Id;
+    int leadId;
     private Context mContext;
     private ArrayList<RefundRequestReason> refundRequestReasons = new ArrayList<>();
     private String[] refundRequestReasonsArray;
@@ -78,10 +78,10 @@ public class FeedbackRequestReturnActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_return);
         ButterKnife.bind(this);
-        // Without an "id" extra, Id stays 0 and retun_request stays 0, so the screen opens in
+        // Without an "id" extra, leadId stays 0 and retun_request stays 0, so the screen opens in
         // request mode and loads lead 0.
         if (getIntent().hasExtra("id")) {
-            Id = getIntent().getIntExtra("id", 0);
+            leadId = getIntent().getIntExtra("id", 0);
             retun_request = getIntent().getIntExtra("flag", 0);
         }
         initElements();
@@ -109,15 +109,15 @@ public class FeedbackRequestReturnActivity extends BaseActivity {
             btnRequestRefund.setVisibility(View.VISIBLE);
             btnCancel.setVisibility(View.VISIBLE);
             layoutBottom.setVisibility(View.VISIBLE);
-            apiCallGetLeads(Id);
+            apiCallGetLeads(leadId);
         }else{
             input_reason.setEnabled(false);
             input_reason.setVisibility(View.VISIBLE);
             btnRequestRefund.setVisibility(View.INVISIBLE);
             btnCancel.setVisibility(View.INVISIBLE);
             layoutBottom.setVisibility(View.GONE);
-            apiCallGetLeads(Id);
-            getRefund(Id);
+            apiCallGetLeads(leadId);
+            getRefund(leadId);
         }
 
     }
@@ -322,7 +322,7 @@ public class FeedbackRequestReturnActivity extends BaseActivity {
         showProgressBar();
         // input_reason text is sent even when the reason is not "Other Reason". It may be empty or
         // hold text typed earlier.
-        Call<RequestRefund> call = IDProp.apiClientListener.setRequestRefund(mPreferenceManager.getUserToken(), Id, refundRequestReasonId, input_reason.getText().toString(),1);
+        Call<RequestRefund> call = IDProp.apiClientListener.setRequestRefund(mPreferenceManager.getUserToken(), leadId, refundRequestReasonId, input_reason.getText().toString(),1);
         call.enqueue(new retrofit2.Callback<RequestRefund>() {
             @Override
             public void onResponse(Call<RequestRefund> call, Response<RequestRefund> response) {

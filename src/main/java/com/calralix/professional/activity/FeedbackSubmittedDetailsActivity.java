@@ -81,7 +81,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
     private ArrayList<MettingHappenNot> meetingHappenNots = new ArrayList<MettingHappenNot>();
     private Context mContext;
     private ArrayList<Dd> dropDown = new ArrayList<Dd>();
-    int Id;
+    int leadId;
     String meetingTitle, meetingHappensId, dropDownId,feedbackStatus;
 
     @Override
@@ -90,8 +90,8 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_feedback_not_clickable);
         ButterKnife.bind(this);
         if (getIntent().hasExtra("id")) {
-            // If the extra is absent, Id stays 0 and the lead request is still sent with 0.
-            Id = getIntent().getIntExtra("id", 0);
+            // If the extra is absent, leadId stays 0 and the lead request is still sent with 0.
+            leadId = getIntent().getIntExtra("id", 0);
         }
         initElements();
         // Taken after initElements, before the lead response arrives, so this holds whatever
@@ -115,7 +115,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
         });
         // Sent asynchronously. The radio listener below is attached before any response can
         // arrive, so the response's setChecked call fires it.
-        apiCallGetLeads(Id);
+        apiCallGetLeads(leadId);
 
         // Fires on every programmatic or user check. Each branch restyles both buttons so that
         // exactly one looks selected, then resets input_not_interested to the first option of the
@@ -473,7 +473,7 @@ public class FeedbackSubmittedDetailsActivity extends BaseActivity {
         }
         showProgressBar();
 
-        final Call<SaveFeedback> callLogin = IDProp.apiClientListener.saveFeedback(mPreferenceManager.getUserToken(), Id
+        final Call<SaveFeedback> callLogin = IDProp.apiClientListener.saveFeedback(mPreferenceManager.getUserToken(), leadId
                 , meetingTitle
                 , meetingHappensId
                 , dropDownId
