@@ -243,11 +243,9 @@ public class MainActivity extends BaseActivity implements DrawerAdapter.OnItemSe
             fragment = new EnquiryFragment();
             replaceFragment(fragment);
         } else if (page.equalsIgnoreCase("10")) {
-            Intent i1 = new Intent(MainActivity.this, ViewLeadsActivity.class);
-            startActivity(i1);
+            startActivity(new Intent(MainActivity.this, ViewLeadsActivity.class));
         } else if (page.equalsIgnoreCase("11")) {
-            Intent i1 = new Intent(MainActivity.this, ViewLeadsActivity.class);
-            startActivity(i1);
+            startActivity(new Intent(MainActivity.this, ViewLeadsActivity.class));
         } else if (page.equalsIgnoreCase("12")) {
             startActivity(new Intent(MainActivity.this, ViewLeadsActivity.class));
         } else if (page.equalsIgnoreCase("13")) {
