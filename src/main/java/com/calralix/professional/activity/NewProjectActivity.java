@@ -508,14 +508,14 @@ public class NewProjectActivity extends BaseActivity {
             File file = new File(imagepath);
             okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), file);
             okhttp3.RequestBody Request_project_id = okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(project_id));
-            okhttp3.RequestBody Request_status = okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(1));
+            okhttp3.RequestBody Request_device_type = okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(Constants.DEVICE_TYPE));
             // The server receives the file under the form field "image" with its local file name.
-            // The project id and status go as separate text parts.
+            // The project id and device type go as separate text parts.
             MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
             Call<UploadProjectImage> call = IDProp.apiClientListener.uploadProjectImage(mPreferenceManager.getUserToken(),
                     Request_project_id,
                     body,
-                    Request_status);
+                    Request_device_type);
 
             call.enqueue(new Callback<UploadProjectImage>() {
                 @Override

@@ -739,7 +739,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         // projectId and the constant 1 travel as plain text parts.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         RequestBody requestProjectId = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(projectId));
-        RequestBody requestDeviceType = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(1));
+        RequestBody requestDeviceType = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(Constants.DEVICE_TYPE));
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
         IDProp.apiClientListener.uploadProjectImage(mPreferenceManager.getUserToken(), requestProjectId, body, requestDeviceType)
                 .enqueue(new Callback<UploadProjectImage>() {

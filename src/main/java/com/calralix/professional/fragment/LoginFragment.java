@@ -392,8 +392,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
             return;
         }
         showProgressBar();
-        int ROLE = Constants.DEVICE_TYPE;
-        Call<OTPLogin> call = IDProp.apiClientListener.generateOTPForLogin(inputMobile.getText().toString(), ROLE);
+        Call<OTPLogin> call = IDProp.apiClientListener.generateOTPForLogin(inputMobile.getText().toString(), Constants.DEVICE_TYPE);
         call.enqueue(new Callback<OTPLogin>() {
             @Override
             public void onResponse(Call<OTPLogin> call, Response<OTPLogin> response) {
@@ -519,12 +518,11 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
             return;
         }
         showProgressBar();
-        int ROLE = Constants.DEVICE_TYPE;
         Call<Login> call = null;
         if (LOGIN_TYPE == Constants.Login.EMAIL) {
-            call = IDProp.apiClientListener.loginWithEmail(inputEmail.getText().toString().trim(), inputPassword.getText().toString().trim(), LOGIN_TYPE, mPreferenceManager.getDeviceToken(), ROLE);
+            call = IDProp.apiClientListener.loginWithEmail(inputEmail.getText().toString().trim(), inputPassword.getText().toString().trim(), LOGIN_TYPE, mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE);
         } else if (LOGIN_TYPE == Constants.Login.MOBILE) {
-            call = IDProp.apiClientListener.loginWithMobile(inputMobile.getText().toString().trim(), mOtp.otp, Integer.parseInt(inputOtp.getText().toString().trim()), LOGIN_TYPE, mPreferenceManager.getDeviceToken(), ROLE);
+            call = IDProp.apiClientListener.loginWithMobile(inputMobile.getText().toString().trim(), mOtp.otp, Integer.parseInt(inputOtp.getText().toString().trim()), LOGIN_TYPE, mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE);
         }
         if (call != null) {
             call.enqueue(new Callback<Login>() {
@@ -597,8 +595,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
             return;
         }
         showProgressBar();
-        int ROLE = Constants.DEVICE_TYPE;
-        Call<Login> call = IDProp.apiClientListener.loginWithSocial(socialId, socialProvider, firstName, lastName, socialEmail, LOGIN_TYPE, mPreferenceManager.getDeviceToken(), ROLE);
+        Call<Login> call = IDProp.apiClientListener.loginWithSocial(socialId, socialProvider, firstName, lastName, socialEmail, LOGIN_TYPE, mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE);
         call.enqueue(new Callback<Login>() {
             @Override
             public void onResponse(Call<Login> call, Response<Login> response) {
