@@ -186,8 +186,8 @@ final class ProfileRoutes {
                 "services_specialization", ids(opt("services_specialization"), q.str("services_specialization"), "val"),
                 "user_offices_in_cities_id", ids(s.list("cities"), q.str("user_offices_in_cities_id"), "text"),
                 "past_project_cities", ids(s.list("cities"), q.str("past_project_cities"), "text"),
-                "total_team_size", ids(options("teamsize"), q.str("total_team_size"), "val"),
-                "total_projects_delivered", ids(options("totalprojectdelivered"), q.str("total_projects_delivered"), "val"),
+                "total_team_size", ids(options("teamsize"), q.str("total_team_size"), "id"),   // ids only
+                "total_projects_delivered", ids(options("totalprojectdelivered"), q.str("total_projects_delivered"), "id"),
                 "authorized_brands", ids(opt("authorized_brands"), q.str("authorized_brands"), "text"),
                 "products_sold_directly", sells ? "yes" : "no", "product_category", sells ? categories : "");
         return ok("Your experience has been saved.", null);

@@ -32,6 +32,7 @@ public final class Store {
     private final Map<String, String> verifyLinks = new HashMap<>();  // e-mail -> last link sent
     private final Map<String, Backend.Part> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private String nextOtp;
     private int nextId = 1;
 
     /** An account: what register / login / the profile routes store. */
@@ -111,6 +112,11 @@ public final class Store {
         return null;
     }
 
+    /** Makes the next OTP code sent this one (a code may begin with 0). */
+    public synchronized void nextOtp(String code) {
+        nextOtp = code;
+    }
+
     /** The last OTP code sent to this mobile number or e-mail address (as the SMS/mail log shows it), or null. */
     public synchronized String lastOtp(String mobileOrEmail) {
         return lastOtp.get(mobileOrEmail.trim().toLowerCase());
@@ -155,7 +161,8 @@ public final class Store {
      * gateway. Returns the opaque reference the app keeps and echoes back as validation_code.
      */
     synchronized String issueOtp(String purpose, String target, Integer userId) {
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = nextOtp != null ? nextOtp : String.format("%06d", random.nextInt(1000000));
+        nextOtp = null;
         Otp otp = new Otp(code, randomHex(12), userId);
         otps.put(purpose + ":" + target.toLowerCase(), otp);
         lastOtp.put(target.toLowerCase(), code);

@@ -61,6 +61,7 @@ public class AuthJobsTest extends AppTestBase {
         Store.User u = account("job3@example.com", true, true);
         store().grantPlan(u.email, "1");
         View p = page(loginScreen(), LoginFragment.class);
+        store().nextOtp("012345");   // a code may begin with 0, and is sent as typed
         askLoginOtp(p, u.phone);
         set(p, R.id.input_otp, store().lastOtp(u.phone));
         assertTrue(p.findViewById(R.id.btn_signin).isShown());
@@ -88,6 +89,7 @@ public class AuthJobsTest extends AppTestBase {
         String phone = phone();
         View p = page(loginScreen(), RegisterFragment.class);
         fillRegistration(p, "job5@example.com", "secret1", "secret1", phone);
+        store().nextOtp("054321");
         tap(p, R.id.btn_generate_otp);
         waitToast("OTP Sent");
         set(p, R.id.input_otp, store().lastOtp(phone));
@@ -104,6 +106,7 @@ public class AuthJobsTest extends AppTestBase {
         tap(page(loginScreen(), LoginFragment.class), R.id.tvForgotPassword);
         View f = root(launch(nextStarted()));
         set(f, R.id.input_email, u.email);
+        store().nextOtp("009876");
         tap(f, R.id.btn_generate_otp);
         waitToast("OTP Sent");
         set(f, R.id.input_otp, store().lastOtp(u.email));

@@ -3,6 +3,7 @@ package com.calralix.professional;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.backend.Backend;
 import standin.backend.Store;
@@ -114,6 +117,20 @@ public class MembershipJobsTest extends AppTestBase {
         RecyclerView packs = page(main, CurrentPlanFragment.class).getView().findViewById(R.id.recycle_view);
         waitFor(() -> packs.findViewHolderForAdapterPosition(0) != null);
         assertTrue(text(packs.findViewHolderForAdapterPosition(0).itemView, R.id.tvLine2).startsWith("Validity: 0/365 days"));
+    }
+
+    /** Leaving Membership while its Current Plan and Ala Kart answers are on their way: they are dropped. */
+    @Test
+    public void leavingMembershipWhileItLoads() throws Exception {
+        MainActivity main = membership("leave@example.com", "2");
+        synchronized (store()) {   // the stand-in answers only once the user has left
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            tab(main, 3);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            main.onBackPressed();
+        }
+        settle();
+        assertFalse(current(main) instanceof MembershipFragment);
     }
 
     /** Upgrade to Gold, paid on the CCAvenue stand-in page (test switch): the backend records Gold. */

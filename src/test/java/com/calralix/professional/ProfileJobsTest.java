@@ -63,6 +63,10 @@ public class ProfileJobsTest extends AppTestBase {
 
         MainActivity pushed = launch(new Intent(main, MainActivity.class).putExtra("position", "3"));
         assertEquals(2, ((ViewPager) hub(pushed).getView().findViewById(R.id.viewpagerProfile)).getCurrentItem());
+        // leaving My Profile just as its completion tab shows drops the tab's waiting load
+        tab(hub(pushed), 1);
+        pushed.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** A photo uploaded on My Profile is still the user's photo after the next start. */
@@ -113,6 +117,9 @@ public class ProfileJobsTest extends AppTestBase {
         waitFor(() -> text(again, R.id.input_practicing_since).equals("2010"));
         assertTrue(text(again, R.id.input_offices).contains("Bengaluru"));
         assertEquals(text(a, R.id.input_team_size), text(again, R.id.input_team_size));
+        click(again.findViewById(R.id.btnSave));   // saved again untouched, the team size stays
+        waitFor(again::isFinishing);
+        assertEquals("1", u.fields.get("total_team_size"));
     }
 
     @Test

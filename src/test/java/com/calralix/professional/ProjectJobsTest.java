@@ -237,6 +237,15 @@ public class ProjectJobsTest extends AppTestBase {
         tap(np, R.id.btnAddProject);
         waitFor(() -> "Enter a valid 6-digit site pincode.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(np.isFinishing());
+        // an image the server refuses is told, though the screen has closed
+        tap(np, R.id.btnUploadImage);
+        click(((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.layoutChoosePhoto));
+        File empty = new File(np.getFilesDir(), "empty.png");
+        assertTrue(empty.createNewFile());
+        pickFromGallery(np, empty);
+        type(np, R.id.input_site_pincode, "560001");
+        tap(np, R.id.btnAddProject);
+        waitFor(() -> "Select an image to upload.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class ExperienceActivity extends BaseActivity {
     private Context mContext;
     /**
      * Id of the team size picked in the dialog. It stays empty until the user picks one; in that
-     * case saving falls back to the stored value.
+     * case saving falls back to the id of the stored choice.
      */
     String teamSize = "";
     /**
@@ -355,15 +355,17 @@ public class ExperienceActivity extends BaseActivity {
             brandIds = String.format("%s%s,", brandIds, String.valueOf(selectedBrands.get(counter)));
         }
 
-        // If no team size was picked in this session, the value the server returned is sent, so an
-        // untouched field keeps its stored choice. This depends on displayData having run.
+        // If no team size was picked in this session, the id of the label the server returned is
+        // sent, so an untouched field keeps its stored choice. This depends on displayData having run.
         if (teamSize.isEmpty() && experienceData != null) {
-            teamSize = experienceData.total_team_size;
+            for (Experience.TotalTeamSize size : totalTeamSizes)
+                if (size.val.equals(experienceData.total_team_size)) teamSize = size.id;
         }
 
         // Same fallback for projects delivered.
         if (totalProjectId.isEmpty() && experienceData != null) {
-            totalProjectId = experienceData.total_projects_delivered;
+            for (Experience.TotalProjectDelivered delivered : totalProjectDelivereds)
+                if (delivered.val.equals(experienceData.total_projects_delivered)) totalProjectId = delivered.id;
         }
 
         String selectedPastProjectInCityIds = "";

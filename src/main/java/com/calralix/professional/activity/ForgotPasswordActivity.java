@@ -213,9 +213,9 @@ public class ForgotPasswordActivity extends BaseActivity {
         }
         showProgressBar();
 
-        int otp = 0;
+        String otp = "0";
         if (!inputOtp.getText().toString().trim().isEmpty())
-            otp = Integer.parseInt(inputOtp.getText().toString().trim());
+            otp = inputOtp.getText().toString().trim();
 
         Call<OTPValidation> callValidateOTP = IDProp.apiClientListener.validateOTPForForgot(
                 email,

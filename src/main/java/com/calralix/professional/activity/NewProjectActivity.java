@@ -521,11 +521,18 @@ public class NewProjectActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<UploadProjectImage> call, Response<UploadProjectImage> response) {
                     dismissProgressBar();
+                    // The screen may have closed already, so a failed upload is told in a toast.
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(getApplicationContext(), String.valueOf(response.message()), Toast.LENGTH_LONG).show();
+                    } else if (response.body().Code != 1) {
+                        Toast.makeText(getApplicationContext(), response.body().Message, Toast.LENGTH_LONG).show();
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<UploadProjectImage> call, Throwable t) {
                     dismissProgressBar();
+                    Toast.makeText(getApplicationContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
                 }
             });
         }

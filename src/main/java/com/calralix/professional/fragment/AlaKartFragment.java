@@ -264,6 +264,8 @@ public class AlaKartFragment extends BaseFragment {
             @Override
             public void onResponse(Call<AlaKartRecharge> call, Response<AlaKartRecharge> response) {
                 dismissProgressBar();
+                // The reply may come after the user has left the screen.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     AlaKartRecharge alaKartRecharge = response.body();
 

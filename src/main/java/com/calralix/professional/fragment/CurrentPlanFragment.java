@@ -121,6 +121,13 @@ public class CurrentPlanFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load still waiting to start is dropped with the view; the next visible event loads again.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+    }
+
     private void initElements() {
         mContext = getActivity();
         mPreferenceManager = new PreferenceManager(mContext, getString(R.string.app_name));
@@ -146,6 +153,8 @@ public class CurrentPlanFragment extends BaseFragment {
             @Override
             public void onResponse(Call<CurrentPlan> call, Response<CurrentPlan> response) {
                 dismissProgressBar();
+                // The reply may come after the user has left the screen.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     // Code 1 means success in the response body; any other code shows the server's
                     // Message. The body is assumed non-null when the HTTP call succeeds.

@@ -382,6 +382,8 @@ public class LeadPreferenceFragment extends BaseFragment {
 					@Override
 					public void onResponse(@NonNull Call<LeadPreferences> call, @NonNull Response<LeadPreferences> response) {
 						dismissProgressBar();
+						// The reply may come after the user has left the screen.
+						if (!isAdded()) return;
 						if (response.isSuccessful()) {
 							// Code 1 marks success inside an HTTP-successful response. Any other
 							// code shows the server Message.

@@ -522,7 +522,7 @@ public class LoginFragment extends BaseFragment implements FacebookResponse, Lin
         if (LOGIN_TYPE == Constants.Login.EMAIL) {
             call = IDProp.apiClientListener.loginWithEmail(inputEmail.getText().toString().trim(), inputPassword.getText().toString().trim(), LOGIN_TYPE, mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE);
         } else if (LOGIN_TYPE == Constants.Login.MOBILE) {
-            call = IDProp.apiClientListener.loginWithMobile(inputMobile.getText().toString().trim(), mOtp.otp, Integer.parseInt(inputOtp.getText().toString().trim()), LOGIN_TYPE, mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE);
+            call = IDProp.apiClientListener.loginWithMobile(inputMobile.getText().toString().trim(), mOtp.otp, inputOtp.getText().toString().trim(), LOGIN_TYPE, mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE);
         }
         if (call != null) {
             call.enqueue(new Callback<Login>() {

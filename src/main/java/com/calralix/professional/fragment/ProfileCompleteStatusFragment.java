@@ -98,6 +98,13 @@ public class ProfileCompleteStatusFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load still waiting to start is dropped with the view; the next visible event loads again.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Runs after ButterKnife.bind, because swipeContainer must already be bound when the listener
      * is set.

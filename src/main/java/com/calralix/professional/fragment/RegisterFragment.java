@@ -460,7 +460,7 @@ public class RegisterFragment extends BaseFragment implements FacebookResponse, 
             return;
         }
         showProgressBar();
-        Call<Registration> call = IDProp.apiClientListener.doRegistration(inputEmail.getText().toString().trim(), inputPassword.getText().toString(), inputMobile.getText().toString().trim(), Integer.parseInt(inputOtp.getText().toString().trim()), mOtp.otp, mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE);
+        Call<Registration> call = IDProp.apiClientListener.doRegistration(inputEmail.getText().toString().trim(), inputPassword.getText().toString(), inputMobile.getText().toString().trim(), inputOtp.getText().toString().trim(), mOtp.otp, mPreferenceManager.getDeviceToken(), Constants.DEVICE_TYPE);
         call.enqueue(new Callback<Registration>() {
             @Override
             public void onResponse(Call<Registration> call, Response<Registration> response) {

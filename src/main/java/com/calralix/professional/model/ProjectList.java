@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Serializable down through Data; Projects does not implement Serializable, so a non-empty
- * projects list cannot be serialized.
+ * Serializable down through Data and its lists.
  */
 public class ProjectList implements Serializable {
     public int Code;

@@ -1,9 +1,11 @@
 package com.calralix.professional.model;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, though held in the Serializable ProjectList.Data.
+ * Serializable so it can travel inside ProjectList.Data.
  */
-public class Projects {
+public class Projects implements Serializable {
     public int id, uploaded_photo, approved_photo;
     /**
      * iamge keeps the key spelling it binds to.

@@ -147,12 +147,11 @@ public interface ApiClientListener {
 
     /**
      * Mobile login needs the validation_code returned by generateOTPForLogin together with the OTP
-     * the user typed. Because otp is an int, leading zeros in the typed code are lost before it is
-     * sent.
+     * the user typed, sent as typed (leading zeros included).
      */
     @FormUrlEncoded
     @POST("/api/v4/login")
-    Call<Login> loginWithMobile(@Field("phone") String phone, @Field("validation_code") String validation_code, @Field("otp") int otp, @Field("login_type") int login_type, @Field("device_token") String device_token, @Field("device_type") int device_type);
+    Call<Login> loginWithMobile(@Field("phone") String phone, @Field("validation_code") String validation_code, @Field("otp") String otp, @Field("login_type") int login_type, @Field("device_token") String device_token, @Field("device_type") int device_type);
 
     /**
      * Uses GET and returns the same Login model as the login calls, so one parser handles both a
@@ -202,7 +201,7 @@ public interface ApiClientListener {
      */
     @FormUrlEncoded
     @POST("/api/v4/register")
-    Call<Registration> doRegistration(@Field("email") String email, @Field("password") String password, @Field("phone") String phone, @Field("otp") int otp, @Field("validation_code") String validation_code, @Field("device_token") String deviceToken, @Field("device_type") int device_type);
+    Call<Registration> doRegistration(@Field("email") String email, @Field("password") String password, @Field("phone") String phone, @Field("otp") String otp, @Field("validation_code") String validation_code, @Field("device_token") String deviceToken, @Field("device_type") int device_type);
 
     /**
      * Password reset has three steps: this call, then validateOTPForForgot, then resetPassword.
@@ -214,12 +213,12 @@ public interface ApiClientListener {
     Call<OTPForgot> generateOTPForForgot(@Field("email") String email, @Field("phone") String phone, @Field("type") int type, @Field("device_type") int device_type);
 
     /**
-     * validation_code comes from the generateOTPForForgot response. As in mobile login, otp is an
-     * int and loses any leading zeros.
+     * validation_code comes from the generateOTPForForgot response. As in mobile login, otp is
+     * sent as typed.
      */
     @FormUrlEncoded
     @POST("/api/v4/validateforgetopt")
-    Call<OTPValidation> validateOTPForForgot(@Field("email") String email, @Field("phone") String phone, @Field("type") int type, @Field("validation_code") String validation_code, @Field("otp") int otp, @Field("device_type") int device_type);
+    Call<OTPValidation> validateOTPForForgot(@Field("email") String email, @Field("phone") String phone, @Field("type") int type, @Field("validation_code") String validation_code, @Field("otp") String otp, @Field("device_type") int device_type);
 
     /**
      * No OTP is sent here, so this call depends on validateOTPForForgot having succeeded first for
